@@ -1,0 +1,34 @@
+package za.co.jaltetia.vew;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+public class VEW {
+	
+	public String getVersion() {
+		
+		String versionString;
+        Properties properties = new Properties();
+        InputStream inputStream = null;
+        
+        try {
+            // This resource only exists when the jar is built by Maven under these group and
+            // artifact IDs.
+            inputStream = getClass().getResourceAsStream("/META-INF/maven/za.co.interfront.sars.easyfile/ValidationEngineJarJ1-8/pom.properties");
+            if (inputStream != null) {
+                properties.load(inputStream);
+                // The result is never null: a missing key gives "", and failures give a message
+                // instead of a version.
+                versionString = properties.getProperty("version", "");
+            } else {
+                versionString = "inputStream is null";
+            }
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            versionString = "pom.properties not found.";
+        }
+        return versionString;
+	}
+
+}
