@@ -6,8 +6,10 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Checks of dates, reference numbers and identity numbers, and of the employer trade
@@ -15,7 +17,7 @@ import java.util.Set;
  */
 public class Validator {
 
-	private static Set<String> tradeClassifications;
+	private static final Map<String, List<String>> TRADE_CLASSIFICATIONS = readCodes("tradeClassifications.txt");
 
 	public static boolean isDateCCYYMMDD(String value) {
 		return isDate(value, "\\d{8}", "yyyyMMdd");
@@ -72,26 +74,24 @@ public class Validator {
 	/**
 	 * Whether the code is on the trade classification list, tradeClassifications.txt.
 	 */
-	public static synchronized boolean isValidTradeClassification(String value) {
-		if (tradeClassifications == null) {
-			tradeClassifications = readCodes("tradeClassifications.txt");
-		}
-		return tradeClassifications.contains(value);
+	public static boolean isValidTradeClassification(String value) {
+		return TRADE_CLASSIFICATIONS.containsKey(value);
 	}
 
 	/**
-	 * Reads a code list shipped beside this class: the first word of each line that is neither
-	 * blank nor a # comment.
+	 * Reads a code list shipped beside this class: each line that is neither blank nor a # comment
+	 * gives a code, its first word, and the words after it.
 	 */
-	static Set<String> readCodes(String resource) {
-		Set<String> codes = new HashSet<String>();
+	static Map<String, List<String>> readCodes(String resource) {
+		Map<String, List<String>> codes = new HashMap<String, List<String>>();
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(
 				Validator.class.getResourceAsStream(resource), StandardCharsets.UTF_8))) {
 			String line;
 			while ((line = reader.readLine()) != null) {
 				line = line.trim();
 				if (!line.isEmpty() && !line.startsWith("#")) {
-					codes.add(line.split("\\s+")[0]);
+					List<String> words = Arrays.asList(line.split("\\s+"));
+					codes.put(words.get(0), words.subList(1, words.size()));
 				}
 			}
 		} catch (IOException ex) {
