@@ -12,7 +12,7 @@ public class testStringInput {
 		
 		ImportFileValidation importFileValidation = new ImportFileValidation();
 		
-		importFileValidation.setFilePath("E:\\_AAA\\2020\\testFiles\\2027-email_chars_not_allowed.txt");
+		importFileValidation.setFilePath(args.length > 0 ? args[0] : "E:\\_AAA\\2020\\testFiles\\2027-email_chars_not_allowed.txt");
 		System.out.println(importFileValidation.validationResult());
 		System.out.println("\r\n");
 		
