@@ -137,10 +137,9 @@ public class ImportFileValidation {
 	 * Adds the bean's errors and warnings to the reasons and returns the number of errors.
 	 */
 	private int report(ValidationBean bean) {
-		for (RecordImportStatus status : bean.getErrors()) {
-			validationReasons.add("Line " + status.getLineNumber() + ": " + status.getData());
-		}
-		for (RecordImportStatus status : bean.getWarnings()) {
+		List<RecordImportStatus> statuses = new ArrayList<RecordImportStatus>(bean.getErrors());
+		statuses.addAll(bean.getWarnings());
+		for (RecordImportStatus status : statuses) {
 			validationReasons.add("Line " + status.getLineNumber() + ": " + status.getData());
 		}
 		return bean.getErrorCount();
