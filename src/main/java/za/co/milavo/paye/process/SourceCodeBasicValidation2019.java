@@ -4713,7 +4713,7 @@ public class SourceCodeBasicValidation2019
 				// at most 160 hours may be captured
 				if(Double.compare(Double.parseDouble(etiHours7007), 160) > 0){
 					
-					valbean.addErrorV2("ETI Hours (7007) Maximum of 160 hours allowed to be captured (%s) for ETI Month %s", etiHours7007, etiMonth7006);			
+					valbean.addError("ETI Hours (7007) Maximum of 160 hours allowed to be captured (%s) for ETI Month %s", etiHours7007, etiMonth7006);			
 					
 				}
 				
@@ -4914,7 +4914,7 @@ public class SourceCodeBasicValidation2019
         // The monthly ETI cap depends on 7005: R1000 when it is 1 and R500 when it is 2.
         if (ImportUtil.isNotNullAndEqualsTo(employeeETISubBean.getEtiQualifying12MonthPeriodIndicator(), "1")
                 && Double.parseDouble(employeeETISubBean.getEtiCalculation()) > 1000) {
-            valbean.addErrorV2("BEFORE Monthly calculated ETI (7004)", String.format("If ETI qualifying 12 month cycle indicator (%d) is 1, then If Monthly calculated ETI (code 7004) cannot be greater than R1000 for ETI Month %s", 7005, employeeETISubBean.getEtiMonth()), employeeETISubBean.getEtiCalculation());
+            valbean.addErrorV2("Monthly calculated ETI (7004)", String.format("If ETI qualifying 12 month cycle indicator (%d) is 1, then If Monthly calculated ETI (code 7004) cannot be greater than R1000 for ETI Month %s", 7005, employeeETISubBean.getEtiMonth()), employeeETISubBean.getEtiCalculation());
         }
         if (ImportUtil.isNotNullAndEqualsTo(employeeETISubBean.getEtiQualifying12MonthPeriodIndicator(), "2")
                 && Double.parseDouble(employeeETISubBean.getEtiCalculation()) > 500) {

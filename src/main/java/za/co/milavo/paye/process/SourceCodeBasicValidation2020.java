@@ -808,7 +808,7 @@ public class SourceCodeBasicValidation2020 extends SourceCodeBasicValidation2019
 	           	} else { 
 	           		// Hours strictly above 160 are rejected, so exactly 160 is accepted.
 	           		if (Double.compare(Double.parseDouble(etiHours7007), 160D) > 0) {
-	           			valbean.addErrorV2("ETI Hours (7007) Maximum of 160 hours allowed to be captured (%s) for ETI Month %s"
+	           			valbean.addError("ETI Hours (7007) Maximum of 160 hours allowed to be captured (%s) for ETI Month %s"
 	           				,etiHours7007,etiMonth7006);
 	           		}
 	           	}

@@ -1180,10 +1180,10 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 			if(etiCalc7004IsCompleted){
 				try{
 				   if((employeeETISubBean.getEtiQualifying12MonthPeriodIndicator().equals("1")) && (etiCalc7004 > 1000.00f)){
-					  valbean.addErrorV2("Monthly Calculated ETI (7004) : If YoA <> 2021 and ETI qualifying 12 month cycle indicator (7005) is 1, then value (%s) cannot be greater than R1000; ETI Month %s", employeeETISubBean.getEtiCalculation(), employeeETISubBean.getEtiMonth());
+					  valbean.addError("Monthly Calculated ETI (7004) : If YoA <> 2021 and ETI qualifying 12 month cycle indicator (7005) is 1, then value (%s) cannot be greater than R1000; ETI Month %s", employeeETISubBean.getEtiCalculation(), employeeETISubBean.getEtiMonth());
 				   }
 				   if((employeeETISubBean.getEtiQualifying12MonthPeriodIndicator().equals("2")) && (etiCalc7004 > 500.00f)){
-					  valbean.addErrorV2("Monthly Calculated ETI (7004) : If YoA <> 2021 and ETI qualifying 12 month cycle indicator (7005) is 2, then value (%s) cannot be greater than R500; ETI Month %s", employeeETISubBean.getEtiCalculation(), employeeETISubBean.getEtiMonth());
+					  valbean.addError("Monthly Calculated ETI (7004) : If YoA <> 2021 and ETI qualifying 12 month cycle indicator (7005) is 2, then value (%s) cannot be greater than R500; ETI Month %s", employeeETISubBean.getEtiCalculation(), employeeETISubBean.getEtiMonth());
 				   }
 				  } catch (Exception Error7005) {
 				  // NOTHING

@@ -47,4 +47,10 @@ public class SourceCodeBasicValidation2019Test {
 		bean = certificate("3025", "2017", "3699", "100", "9999").validateIncomeCodes(new ValidationBean(""));
 		assertFalse(texts(bean).contains("Not valid for Tax Year"));
 	}
+
+	@Test
+	public void etiHoursOver160AreReportedWithTheHoursAndMonth() {
+		ValidationBean bean = new SourceCodeBasicValidation2019().validate7007(new ValidationBean(""), 2018, "170.0000", "0", "03");
+		assertEquals("ETI Hours (7007) Maximum of 160 hours allowed to be captured (170.0000) for ETI Month 03\n", texts(bean));
+	}
 }
