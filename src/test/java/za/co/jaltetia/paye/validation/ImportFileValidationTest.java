@@ -23,8 +23,7 @@ public class ImportFileValidationTest {
 	 * The clean file with each text replaced by the one after it, validated.
 	 */
 	private ImportFileValidation validate(String... replacements) throws Exception {
-		String text = new String(Files.readAllBytes(Paths.get(getClass().getResource("clean.txt").toURI())),
-				StandardCharsets.UTF_8);
+		String text = clean();
 		for (int i = 0; i < replacements.length; i += 2) {
 			assertTrue(replacements[i], text.contains(replacements[i]));
 			text = text.replace(replacements[i], replacements[i + 1]);
@@ -34,6 +33,10 @@ public class ImportFileValidationTest {
 		ImportFileValidation validation = new ImportFileValidation();
 		validation.setFilePath(file.getPath());
 		return validation;
+	}
+
+	private String clean() throws Exception {
+		return new String(Files.readAllBytes(Paths.get(getClass().getResource("clean.txt").toURI())), StandardCharsets.UTF_8);
 	}
 
 	private static void assertFailsWith(ImportFileValidation validation, String line, String... parts) {
@@ -66,6 +69,13 @@ public class ImportFileValidationTest {
 	public void aCertificateRuleIsReportedWithTheRecordID() throws Exception {
 		assertFailsWith(validate("3060,9501015009085", "3060,9501015009086"),
 				"Line 2: 712345678420260200000000000001 Nkosi E001 : ", "Identity number (3060)");
+	}
+
+	@Test
+	public void aRepeatedCertificateNumberIsFoundAcrossRecords() throws Exception {
+		String certificate = clean().split("\n")[1];
+		assertFailsWith(validate("\n6010", "\n" + certificate + "\n6010"), "Line 3: ", "Certificate Number (3010)",
+				"must be unique");
 	}
 
 	@Test
