@@ -11,21 +11,31 @@ public class CountryValidator {
 
 	public static final String[] PASSPORT_COUNTRY_CODES_STRING = passportCountryCodes();
 
+	private static final String[] COUNTRY_CODES = sorted(Locale.getISOCountries());
+
 	private static String[] passportCountryCodes() {
 		String[] countries = Locale.getISOCountries();
 		String[] codes = new String[countries.length];
 		for (int i = 0; i < countries.length; i++) {
 			codes[i] = new Locale("", countries[i]).getISO3Country();
 		}
+		return sorted(codes);
+	}
+
+	private static String[] sorted(String[] codes) {
 		Arrays.sort(codes);
 		return codes;
 	}
 
 	public static boolean isValidCountryCode(String code) {
-		return code != null && Arrays.asList(Locale.getISOCountries()).contains(code);
+		return isIn(COUNTRY_CODES, code);
 	}
 
 	public static boolean isValidPassportCountryCode(String code) {
-		return Arrays.binarySearch(PASSPORT_COUNTRY_CODES_STRING, code == null ? "" : code) >= 0;
+		return isIn(PASSPORT_COUNTRY_CODES_STRING, code);
+	}
+
+	private static boolean isIn(String[] sortedCodes, String code) {
+		return code != null && Arrays.binarySearch(sortedCodes, code) >= 0;
 	}
 }

@@ -24,7 +24,8 @@ public class SourceCodeClassifier {
 	}
 
 	private static boolean isOfClass(int code, String... classes) {
-		return !words(code).isEmpty() && ImportUtil.isOneOf(words(code).get(0), classes);
+		List<String> words = words(code);
+		return !words.isEmpty() && ImportUtil.isOneOf(words.get(0), classes);
 	}
 
 	/**
