@@ -6324,8 +6324,8 @@ public class SourceCodeBasicValidation2019
                 valBean.addErrorV2("Source Code (4120)", "May only be completed if Nature of Person 3020 is A, B, C, " +
                         "M, N or R", getValue("4120"));
             }
-            // Both spellings of the IT3(a) type are accepted alongside IRP5.
-            if (ImportUtil.isNotOneOf(typeOfCertificate3015, new String[] {"IRP5", "IT3(A)", "IT3A"})) {
+            // IRP5 and each spelling of the IT3(a) type (IT3(a), IT3(A), IT3A) are accepted.
+            if (ImportUtil.isNotOneOf(typeOfCertificate3015, new String[] {"IRP5", "IT3(a)", "IT3(A)", "IT3A"})) {
                 valBean.addErrorV2("Source Code (4120)", "May only be used if Type of Certificate 3015 is IRP5 or " +
                         "IT3(a)", getValue("4120"));
             }

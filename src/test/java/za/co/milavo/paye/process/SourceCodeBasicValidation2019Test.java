@@ -53,4 +53,11 @@ public class SourceCodeBasicValidation2019Test {
 		ValidationBean bean = new SourceCodeBasicValidation2019().validate7007(new ValidationBean(""), 2018, "170.0000", "0", "03");
 		assertEquals("ETI Hours (7007) Maximum of 160 hours allowed to be captured (170.0000) for ETI Month 03\n", texts(bean));
 	}
+
+	@Test
+	public void anIT3aCertificateMayCarry4120() {
+		ValidationBean bean = certificate("4120", "1500.00", "9999")
+				.validateAdditionalMedicalExpensesTaxCredit4120(new ValidationBean(""), 2026, "A", "IT3(a)");
+		assertEquals("", texts(bean));
+	}
 }
