@@ -4295,6 +4295,8 @@ public class SourceCodeBasicValidation2019
 			double tolerance4118 = 0D;
 			
 
+			// Without an ETI util there are no monthly records to sum.
+			if(this.getEmployeeETIUtil() != null)
 			for(EmployeeETISubBean employeeETISubBean : this.getEmployeeETIUtil().getWorkableBeans()) {
 				
 				if(employeeETISubBean.getEtiCalculation() == null) {
@@ -4371,7 +4373,8 @@ public class SourceCodeBasicValidation2019
 		if(employeeHasETI()) {
 			
 			// ITREG certificates skip the monthly checks and may not carry any monthly records.
-			if( !isITREGCert()) {
+			// Without an ETI util there are no monthly records to check.
+			if( !isITREGCert() && this.getEmployeeETIUtil() != null) {
 			
 				int assYear3025 = getValueAsInt("3025");
 				
@@ -4913,11 +4916,11 @@ public class SourceCodeBasicValidation2019
         }
         // The monthly ETI cap depends on 7005: R1000 when it is 1 and R500 when it is 2.
         if (ImportUtil.isNotNullAndEqualsTo(employeeETISubBean.getEtiQualifying12MonthPeriodIndicator(), "1")
-                && Double.parseDouble(employeeETISubBean.getEtiCalculation()) > 1000) {
+                && employeeETISubBean.sumForCodes("7004") > 1000) {
             valbean.addErrorV2("Monthly calculated ETI (7004)", String.format("If ETI qualifying 12 month cycle indicator (%d) is 1, then If Monthly calculated ETI (code 7004) cannot be greater than R1000 for ETI Month %s", 7005, employeeETISubBean.getEtiMonth()), employeeETISubBean.getEtiCalculation());
         }
         if (ImportUtil.isNotNullAndEqualsTo(employeeETISubBean.getEtiQualifying12MonthPeriodIndicator(), "2")
-                && Double.parseDouble(employeeETISubBean.getEtiCalculation()) > 500) {
+                && employeeETISubBean.sumForCodes("7004") > 500) {
             valbean.addErrorV2("Monthly calculated ETI (7004)", String.format("If ETI qualifying 12 month cycle indicator (code 7005) is 2, then If Monthly calculated ETI (code 7004) cannot be greater than R500 for ETI Month %s", employeeETISubBean.getEtiMonth()), "");
         }
         // The age rule is applied for every assessment year, using the age worked out for this ETI

@@ -1035,7 +1035,7 @@ public class SourceCodeBasicValidation2020 extends SourceCodeBasicValidation2019
        			// In 2021, months 04 to 07 with indicator 3 must carry a calculated ETI greater
        			// than zero. Indicator 3 is only valid in those months (see validate7005).
        			if (employeeETISubBean.getEtiQualifying12MonthPeriodIndicator().equalsIgnoreCase("3")) {
-       				if (Double.parseDouble(employeeETISubBean.getEtiCalculation()) == 0D) {
+       				if (employeeETISubBean.sumForCodes("7004") == 0D) {
 		        		valbean.addErrorV2("Monthly Calculated ETI (7004)"
 		        			,String.format("If Year of Assessment (3025) is 2021 and ETI Month (7006) is 04, 05, 06 or 07 and ETI qualifying 12 month cycle indicator (7005) is 3, then value MUST be greater than "
 		        				+ "zero (0.00), "
@@ -1086,7 +1086,7 @@ public class SourceCodeBasicValidation2020 extends SourceCodeBasicValidation2019
         			,employeeETISubBean.getEtiCalculation());
     		}
     		if (employeeETISubBean.getEtiQualifying12MonthPeriodIndicator().equals("3")) {
-    			if (Double.parseDouble(employeeETISubBean.getEtiCalculation()) <= 0D) {
+    			if (employeeETISubBean.sumForCodes("7004") <= 0D) {
 	    			valbean.addErrorV2("ETI Monthly calculated (7004)"
 	    				,String.format("If Year of Assessment (3025) is equal or greater than 2021 and If ETI month (7006) is 04, 05, 06, or 07, then "
 	    					+ "If ETI qualifying 12 month cycle indicator (7005) is 3, then ETI Monthly calculated (7004) must be greater than zero, "
@@ -1097,7 +1097,7 @@ public class SourceCodeBasicValidation2020 extends SourceCodeBasicValidation2019
 	    					,employeeETISubBean.getEtiCalculation());
 	    		}
     		}	 
-    	} else if (isNullOrEmpty(employeeETISubBean.getEtiSEZCode()) && (age[0] < 18 || age[0] >= 30) && 
+    	} else if (assYear3025 > 2021 && isNullOrEmpty(employeeETISubBean.getEtiSEZCode()) && (age[0] < 18 || age[0] >= 30) && 
     			Double.parseDouble(employeeETISubBean.getEtiCalculation())>0 ) {
     		valbean.addErrorV2("ETI Monthly calculated (7004)"
     			,String.format("If Year of Assessment (3025) is equal or greater than 2021 and ETI month (7006) is 04, 05, 06 or 07 : "

@@ -1333,7 +1333,7 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 				)
 			{
 				if (employeeETISubBean.getEtiQualifying12MonthPeriodIndicator().equalsIgnoreCase("3") && 
-					(Double.parseDouble(employeeETISubBean.getEtiCalculation()) == 0.00f))
+					(etiCalc7004 == 0.00f))
 				{
 					valbean.addErrorV2("Monthly Calculated ETI (7004)", String.format("If Year of Assessment (3025) is 2021 and ETI Month (7006) is 04, 05, 06 or 07 and ETI qualifying 12 month cycle indicator (7005) is 3, then value MUST be greater than zero (0.00), (YoA3025=%s, 7004=%s, ETI Month 7006=%s, Age=%d, 7009=%s, 7005=%s)",
 							assYear3025, employeeETISubBean.getEtiCalculation(), employeeETISubBean.getEtiMonth(), age[0], (ImportUtil.isNullOrEmpty(employeeETISubBean.getEtiSEZCode())?"NOT COMPLETED":employeeETISubBean.getEtiSEZCode()), employeeETISubBean.getEtiQualifying12MonthPeriodIndicator()), employeeETISubBean.getEtiCalculation());

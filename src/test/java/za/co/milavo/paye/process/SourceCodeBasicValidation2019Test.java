@@ -10,8 +10,10 @@ import java.util.Map;
 import org.junit.Test;
 
 import za.co.jaltetia.paye.validators.ValidationBean;
+import za.co.milavo.paye.bean.EmployeeETISubBean;
 import za.co.milavo.paye.bean.RecordImportStatus;
 import za.co.milavo.paye.bean.SourceCode;
+import za.co.milavo.paye.utils.ImportUtil;
 
 public class SourceCodeBasicValidation2019Test {
 
@@ -19,6 +21,22 @@ public class SourceCodeBasicValidation2019Test {
 		SourceCodeBasicValidation2019 validation = new SourceCodeBasicValidation2019();
 		validation.setCertSourceCodes(StringProcessor.convertSourceCodesFromString(elements, new ValidationBean("")));
 		return validation;
+	}
+
+	private static <T extends SourceCodeBasicValidation2019> T certificate(T validation, String... elements) {
+		validation.setCertSourceCodes(StringProcessor.convertSourceCodesFromString(elements, new ValidationBean("")));
+		return validation;
+	}
+
+	private static EmployeeETISubBean etiMonth(String month, String indicator, String eti) {
+		EmployeeETISubBean bean = new EmployeeETISubBean();
+		bean.setEtiMonth(month);
+		bean.setEtiQualifying12MonthPeriodIndicator(indicator);
+		bean.setEtiCalculation(eti);
+		bean.setEtiRemunerationPaid("5000.00");
+		bean.setEtiWagePaid("5000.00");
+		bean.setEtiHours("160.0000");
+		return bean;
 	}
 
 	private static String texts(ValidationBean bean) {
@@ -59,5 +77,36 @@ public class SourceCodeBasicValidation2019Test {
 		ValidationBean bean = certificate("4120", "1500.00", "9999")
 				.validateAdditionalMedicalExpensesTaxCredit4120(new ValidationBean(""), 2026, "A", "IT3(a)");
 		assertEquals("", texts(bean));
+	}
+
+	@Test
+	public void a4118WithoutMonthlyRecordsIsReported() {
+		ValidationBean bean = certificate("3020", "A", "3025", "2020", "3026", "Y", "4118", "500.00", "9999")
+				.validateETI(new ValidationBean(""));
+		assertTrue(texts(bean).contains("ETI specified without individual monthly codes (7006)"));
+	}
+
+	@Test
+	public void anEmptyMonthlyETIForOption3In2021MustBeAboveZero() {
+		for (SourceCodeBasicValidation2019 validator : new SourceCodeBasicValidation2019[] { new SourceCodeBasicValidation2020(),
+				new SourceCodeBasicValidation2021(), new SourceCodeBasicValidation2022() }) {
+			ValidationBean bean = certificate(validator, "3080", "19800101", "9999")
+					.validate7004(new ValidationBean(""), 2021, etiMonth("04", "3", ""), new ImportUtil());
+			assertTrue(texts(bean).contains("indicator (7005) is 3, then value MUST be greater than zero"));
+		}
+	}
+
+	@Test
+	public void theMonthlyETICapsReadAnAmountWithAComma() {
+		ValidationBean bean = certificate("3080", "19990101", "9999")
+				.validate7004(new ValidationBean(""), 2019, etiMonth("01", "1", "1,500.00"), new ImportUtil());
+		assertTrue(texts(bean).contains("cannot be greater than R1000"));
+	}
+
+	@Test
+	public void anETIAgeRuleOf2020IsReportedOnce() {
+		ValidationBean bean = certificate(new SourceCodeBasicValidation2020(), "3080", "19800101", "9999")
+				.validate7004(new ValidationBean(""), 2020, etiMonth("05", "1", "500.00"), new ImportUtil());
+		assertEquals(1, texts(bean).split("MUST be zero", -1).length - 1);
 	}
 }
