@@ -4858,8 +4858,8 @@ public class SourceCodeBasicValidation2019
                         valbean.addErrorV2("ETI Wage Paid (7008)", String.format("Failed validation for ETI Month %s", etiMonth7006), etiWagePaid7008);
                     }
                 }
-                if (isITREGCert() && etiWagePaid7008 != null && !etiWagePaid7008.equals(0L)) {
-                    valbean.addErrorNotRequiredWithCondition(String.format("Code (%d)", 7008), "the certificate type is ITREG 3015 for ETI Month %s; %s", getValue("7002"), etiMonth7006);
+                if (isITREGCert() && etiWagePaid7008 != null && ImportUtil.isNotOneOf(etiWagePaid7008, "0", "0.00")) {
+                    valbean.addErrorNotRequiredWithCondition(String.format("Code (%d)", 7008), "the certificate type is ITREG 3015 for ETI Month %s; %s", etiMonth7006, etiWagePaid7008);
                 }
             }
         }

@@ -874,7 +874,7 @@ public class SourceCodeBasicValidation2020 extends SourceCodeBasicValidation2019
 	    		    		,String.format("Failed validation for ETI Month %s",etiMonth7006),etiWagePaid7008);
 	    	    	}
 	    	    }
-		    	if (isITREGCert() && etiWagePaid7008 != null && !etiWagePaid7008.equals(0l)) {
+		    	if (isITREGCert() && etiWagePaid7008 != null && isNotOneOf(etiWagePaid7008, "0", "0.00")) {
 					valbean.addErrorNotRequiredWithCondition(String.format("Code (%d)",7008)
 						,"the certificate type (code 3015) is ITREG for ETI Month %s; %s",etiMonth7006,etiWagePaid7008);
 		        }

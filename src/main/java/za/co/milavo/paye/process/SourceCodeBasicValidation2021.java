@@ -994,11 +994,11 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 			if (assYear3025 >= 2018) {
 				boolean mandatory7005 = (employeeHasETI3026 == null?false:employeeHasETI3026.equalsIgnoreCase("Y"));
 				if (mandatory7005 && ImportUtil.isNullOrEmpty(etiQualifying12MonthPeriodInd7005)) {
-					valbean.addErrorNotRequiredWithCondition("ETI qualifying 12 month period indicator (7005)", "ETI Indicator (code 3026) is populated with “N” or is not completed for ETI Month %s; %s", etiMonth7006, etiQualifying12MonthPeriodInd7005);
+					valbean.addErrorMandatoryWithCondition("ETI qualifying 12 month period indicator (7005)", "code 3026 is populated with a “Y” for ETI Month %s", etiMonth7006);
 				}
-				if(( employeeHasETI3026.equalsIgnoreCase("N"))&&
+				if(( "N".equalsIgnoreCase(employeeHasETI3026))&&
 				   ImportUtil.isNotNullAndNotEmpty(etiMonth7006)) {
-						   valbean.addErrorMandatoryWithCondition("ETI qualifying 12 month period indicator (7005)", "code 3026 is populated with a “Y” for ETI Month %s", etiMonth7006);
+						   valbean.addErrorNotRequiredWithCondition("ETI qualifying 12 month period indicator (7005)", "ETI Indicator (code 3026) is populated with “N” or is not completed for ETI Month %s; %s", etiMonth7006, etiQualifying12MonthPeriodInd7005);
 				}
 				if(((mandatory7005) || ImportUtil.isNotNullAndNotEmpty(etiQualifying12MonthPeriodInd7005)) 
 					&& ImportUtil.isNotOneOf(etiQualifying12MonthPeriodInd7005, new String[]{"0","1","2","3"})) {	
@@ -1016,7 +1016,7 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 					   )
 					{
 						valbean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 1 is only applicable if Month (7006) is equal to 03, 04, 05, 06 or 07, and "
-								+ "ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", etiQualifying12MonthPeriodInd7005, assYear3025 + "", etiEmploymentDate3190, etiMonth7006), etiQualifying12MonthPeriodInd7005);
+								+ "ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", assYear3025 + "", etiEmploymentDate3190, etiMonth7006), etiQualifying12MonthPeriodInd7005);
 					}
 					if (
 							ImportUtil.isOneOf(etiMonth7006, new String[] { "08", "09", "10", "11" }) &&						// Aug - Nov
@@ -1025,14 +1025,14 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 					   ) 
 					{
 						valbean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 1 is only applicable if ETI SEZ code (7009) '%s' is not completed and "
-								+ "ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", etiQualifying12MonthPeriodInd7005, assYear3025 + "", etiSEZ7009, etiEmploymentDate3190, etiMonth7006), etiQualifying12MonthPeriodInd7005);
+								+ "ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", assYear3025 + "", etiSEZ7009, etiEmploymentDate3190, etiMonth7006), etiQualifying12MonthPeriodInd7005);
 					}				
 					if (
 							ImportUtil.isOneOf(etiMonth7006, new String[] { "12", "01", "02" }) &&
 							(!ImportUtil.isNotNullAndNotEmpty(etiEmploymentDate3190) || (etiEmploymentDate3190.compareTo("20131001") <= -1))
 				    ) {
 						valbean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 1 is only applicable if Month (7006) is equal to 12, 01 or 02, and "
-								+ "ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", etiQualifying12MonthPeriodInd7005, assYear3025 + "", etiEmploymentDate3190, etiMonth7006), etiQualifying12MonthPeriodInd7005);
+								+ "ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", assYear3025 + "", etiEmploymentDate3190, etiMonth7006), etiQualifying12MonthPeriodInd7005);
 					}
 				}
 				// Option 2 fails in any year from 2018 when a completed employment date is before
@@ -1041,7 +1041,7 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 					(
 					 ImportUtil.isNotNullAndNotEmpty(etiEmploymentDate3190) && (etiEmploymentDate3190.compareTo("20131001") < 0))
 				    )																	{
-					valbean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 2 is only applicable if ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", etiQualifying12MonthPeriodInd7005, assYear3025 + "", etiEmploymentDate3190, etiMonth7006), etiQualifying12MonthPeriodInd7005);
+					valbean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 2 is only applicable if ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", assYear3025 + "", etiEmploymentDate3190, etiMonth7006), etiQualifying12MonthPeriodInd7005);
 				}
 				// Option 3 is limited to YoA 2021 with months 04-07 and YoA 2022 with months
 				// 08-11. Any other year rejects it outright.
@@ -1055,7 +1055,7 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 							}
 						} else {
 							if (assYear3025 == 2022 && ImportUtil.isNotOneOf(etiMonth7006, new String[] { "08", "09", "10", "11" })) {
-								valbean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 3 is only applicable if Month (7006) is equal to 08, 09, 10 or 11; for ETI Month %s", etiQualifying12MonthPeriodInd7005, assYear3025 + "", etiMonth7006), etiMonth7006);
+								valbean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 3 is only applicable if Month (7006) is equal to 08, 09, 10 or 11; for ETI Month %s", assYear3025 + "", etiMonth7006), etiMonth7006);
 							}
 						}
 					} else {
@@ -1168,7 +1168,7 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 			}
 		}
 		if ((assYear3025 == 2014) && 
-			   (ImportUtil.isNotNullAndNotEmpty(employeeETISubBean.getEtiMonth()) ||
+			   (ImportUtil.isNotNullAndNotEmpty(employeeETISubBean.getEtiMonth()) &&
 				ImportUtil.isNotOneOf(employeeETISubBean.getEtiMonth(), new String[]{"01","1","02","2"})) &&
 				("0.00".compareTo(employeeETISubBean.getEtiCalculation()) != 0))
 		   {
@@ -1251,11 +1251,11 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 		if (etiCalc7004IsCompleted && (employeeETISubBean.sumForCodes("7004") > 0.00f)){
 			if (employeeETISubBean.sumForCodes("7002") == (0.00f))
 			{
-				valbean.addErrorV2("Monthly calculated ETI (7004)", String.format("If Monthly calculated ETI (7004) is greater than zero, then Remuneration Paid (7002) must be greater than zero for ETI Month %s", employeeETISubBean.getEtiRemunerationPaid()), employeeETISubBean.getEtiMonth());
+				valbean.addErrorV2("Monthly calculated ETI (7004)", String.format("If Monthly calculated ETI (7004) is greater than zero, then Remuneration Paid (7002) must be greater than zero for ETI Month %s", employeeETISubBean.getEtiMonth()), employeeETISubBean.getEtiRemunerationPaid());
 			}
 			if ((assYear3025 >= 2018)
 				&& (employeeETISubBean.sumForCodes("7008") == (0.00f))) {
-				valbean.addErrorV2("ETI Hours (7008)", String.format("If Monthly calculated ETI 7004 is greater than zero, then ETI Hours 7008 must be greater than zero for ETI Month %s", employeeETISubBean.getEtiWagePaid(), employeeETISubBean.getEtiMonth()), "");
+				valbean.addErrorV2("ETI Hours (7008)", String.format("If Monthly calculated ETI 7004 is greater than zero, then ETI Hours 7008 must be greater than zero for ETI Month %s", employeeETISubBean.getEtiMonth()), employeeETISubBean.getEtiWagePaid());
 			}
 			if ((assYear3025 >= 2017)
 				&& (employeeETISubBean.sumForCodes("7007") == (0.00f))) {

@@ -158,12 +158,12 @@ public class SourceCodeBasicValidation2022 extends SourceCodeBasicValidation2021
             final boolean mandatory7005 = employeeHasETI3026 == null ? false : employeeHasETI3026.equalsIgnoreCase("Y");
             if (mandatory7005 && ImportUtil.isNullOrEmpty(etiQualifying12MonthPeriodInd7005))
             {
-                valbean.addErrorNotRequiredWithCondition("ETI qualifying 12 month period indicator (7005)", "ETI Indicator (code 3026) is populated with “N” or is not completed for ETI Month %s; %s", etiMonth7006, etiQualifying12MonthPeriodInd7005);
+                valbean.addErrorMandatoryWithCondition("ETI qualifying 12 month period indicator (7005)", "code 3026 is populated with a “Y” for ETI Month %s", etiMonth7006);
 
             }
-            if (employeeHasETI3026.equalsIgnoreCase("N") && ImportUtil.isNotNullAndNotEmpty(etiMonth7006))
+            if ("N".equalsIgnoreCase(employeeHasETI3026) && ImportUtil.isNotNullAndNotEmpty(etiMonth7006))
             {
-                valbean.addErrorMandatoryWithCondition("ETI qualifying 12 month period indicator (7005)", "code 3026 is populated with a “Y” for ETI Month %s", etiMonth7006);
+                valbean.addErrorNotRequiredWithCondition("ETI qualifying 12 month period indicator (7005)", "ETI Indicator (code 3026) is populated with “N” or is not completed for ETI Month %s; %s", etiMonth7006, etiQualifying12MonthPeriodInd7005);
 
             }
             // The allowed-value check runs when 7005 is required, and also when it was entered
@@ -228,7 +228,7 @@ public class SourceCodeBasicValidation2022 extends SourceCodeBasicValidation2021
                         {
                             if (ImportUtil.isNotOneOf(etiMonth7006, new String[]{"08", "09", "10", "11"}))
                             {
-                                valbean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 3 is only applicable if Month (7006) is equal to 08, 09, 10 or 11; for ETI Month %s", ""+assYear3025, etiMonth7006), etiMonth7006);
+                                valbean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 3 is only applicable if Month (7006) is equal to 08, 09, 10 or 11; for ETI Month %s", ""+assYear3025, etiMonth7006), etiQualifying12MonthPeriodInd7005);
                             }
                         }
                     }
@@ -1330,7 +1330,7 @@ public class SourceCodeBasicValidation2022 extends SourceCodeBasicValidation2021
         }
 
         if (assYear3025 == 2014)
-            if ((ImportUtil.isNotNullAndNotEmpty(employeeETISubBean.getEtiMonth()) || ImportUtil.isNotOneOf(employeeETISubBean.getEtiMonth(), new String[]{"01", "1", "02", "2"})) && "0.00".compareTo(employeeETISubBean.getEtiCalculation()) != 0)
+            if ((ImportUtil.isNotNullAndNotEmpty(employeeETISubBean.getEtiMonth()) && ImportUtil.isNotOneOf(employeeETISubBean.getEtiMonth(), new String[]{"01", "1", "02", "2"})) && "0.00".compareTo(employeeETISubBean.getEtiCalculation()) != 0)
                 valbean.addErrorV2("Monthly Calculated ETI (7004)", String.format("Only applicable for month 01 and 02 of 2014 year of assessment and from 2015 year of assessment. ETI Month %s", employeeETISubBean.getEtiMonth()), employeeETISubBean.getEtiCalculation());
 
         // The try block guards against a null 7005 indicator, which would throw on equals. In that
@@ -1491,7 +1491,7 @@ public class SourceCodeBasicValidation2022 extends SourceCodeBasicValidation2021
         if (etiCalc7004IsCompleted && employeeETISubBean.sumForCodes("7004") > 0)
         {
             if (employeeETISubBean.sumForCodes("7002") == 0)
-                valbean.addErrorV2("Monthly calculated ETI (7004)", String.format("If Monthly calculated ETI (7004) is greater than zero, then Remuneration Paid (7002) must be greater than zero for ETI Month %s", employeeETISubBean.getEtiRemunerationPaid()), employeeETISubBean.getEtiMonth());
+                valbean.addErrorV2("Monthly calculated ETI (7004)", String.format("If Monthly calculated ETI (7004) is greater than zero, then Remuneration Paid (7002) must be greater than zero for ETI Month %s", employeeETISubBean.getEtiMonth()), employeeETISubBean.getEtiRemunerationPaid());
             if (assYear3025 >= 2018 && employeeETISubBean.sumForCodes("7008") == 0)
                 valbean.addErrorV2("Wage Paid (7008)", String.format("If Monthly calculated ETI 7004 is greater than zero, then Wage Paid 7008 '%s' must be greater than zero for ETI Month %s", employeeETISubBean.getEtiWagePaid(), employeeETISubBean.getEtiMonth()), employeeETISubBean.getEtiWagePaid());
             if (assYear3025 >= 2017 && employeeETISubBean.sumForCodes("7007") == 0)

@@ -109,4 +109,34 @@ public class SourceCodeBasicValidation2019Test {
 				.validate7004(new ValidationBean(""), 2020, etiMonth("05", "1", "500.00"), new ImportUtil());
 		assertEquals(1, texts(bean).split("MUST be zero", -1).length - 1);
 	}
+
+	@Test
+	public void aMissingQualifyingIndicatorIsMandatoryWhenTheEmployeeHasETI() {
+		for (SourceCodeBasicValidation2021 validator : new SourceCodeBasicValidation2021[] { new SourceCodeBasicValidation2021(),
+				new SourceCodeBasicValidation2022() }) {
+			ValidationBean bean = certificate(validator, "9999").validate7005(new ValidationBean(""), 2022, "Y", "", "08", "");
+			assertTrue(texts(bean).startsWith("ETI qualifying 12 month period indicator (7005) must be completed if code 3026 is populated with a “Y” for ETI Month 08;"));
+			assertEquals("", texts(validator.validate7005(new ValidationBean(""), 2022, null, "", "08", "")));
+		}
+	}
+
+	@Test
+	public void monthlyETIIn2014IsAllowedForMonths01And02() {
+		for (SourceCodeBasicValidation2019 validator : new SourceCodeBasicValidation2019[] { new SourceCodeBasicValidation2021(),
+				new SourceCodeBasicValidation2022() }) {
+			ValidationBean bean = certificate(validator, "3080", "19900101", "9999")
+					.validate7004(new ValidationBean(""), 2014, etiMonth("01", "1", "500.00"), new ImportUtil());
+			assertFalse(texts(bean).contains("Only applicable for month 01 and 02"));
+		}
+	}
+
+	@Test
+	public void aZeroWagePaidIsAllowedOnAnITREGCertificate() {
+		for (SourceCodeBasicValidation2019 validator : new SourceCodeBasicValidation2019[] { new SourceCodeBasicValidation2019(),
+				new SourceCodeBasicValidation2020() }) {
+			ValidationBean bean = certificate(validator, "3015", "ITREG", "9999")
+					.validate7008(new ValidationBean(""), 2018, "0.00", "0", "03", new ImportUtil());
+			assertEquals("", texts(bean));
+		}
+	}
 }
