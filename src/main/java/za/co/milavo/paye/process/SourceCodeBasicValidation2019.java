@@ -3115,7 +3115,7 @@ public class SourceCodeBasicValidation2019
 	public ValidationBean validateReasonCodeForIT3a4150(ValidationBean valbean) {
 		String reasonCodeForIT3a4150 = getValue("4150");
 		String reasonCodeForIT3a_4150 = getValue("3015");
-		boolean mandatory = reasonCodeForIT3a_4150.equalsIgnoreCase("IT3(a)") || getCount("4101", "4102", "4115") == 0;
+		boolean mandatory = reasonCodeForIT3a_4150.equalsIgnoreCase("IT3(a)") && getCount("4101", "4102", "4115") == 0;
 		boolean notRequired = false;
 		// For any certificate type other than IT3(a), 4150 is never mandatory, must be empty, and
 		// the year rules below are skipped.
@@ -3187,10 +3187,9 @@ public class SourceCodeBasicValidation2019
 							valbean.addErrorV2("Reason code for IT3(a) (4150)", "Value 8 or 08 is only valid from 2017 year of assessment and if codes 4116 and/ or 4120 has been completed.", reasonCodeForIT3a4150);
 						}
 					} else if (assYear3025 > 0) {
-						if ((assYear3025 < 2013) || (assYear3025 > 2016)) {
-							if (getCount("4116") == 0) {
-								valbean.addErrorV2("Reason code for IT3(a) (4150)", "Value 8 or 08 is only valid from 2013 to 2016 years of assessment and if code 4116 has been completed.", reasonCodeForIT3a4150);
-							}
+						//Note: From 2013 to 2016 only valid with code 4116
+						if ((assYear3025 < 2013) || (getCount("4116") == 0)) {
+							valbean.addErrorV2("Reason code for IT3(a) (4150)", "Value 8 or 08 is only valid from 2013 to 2016 years of assessment and if code 4116 has been completed.", reasonCodeForIT3a4150);
 						}
 					}
 					break;

@@ -435,9 +435,9 @@ public class SourceCodeBasicValidation2023 extends SourceCodeBasicValidation2022
     public ValidationBean validateReasonCodeForIT3a4150(ValidationBean valbean) {
         String reasonCodeForIT3a4150 = getValue("4150");
         String certificateType3015 = getValue("3015");
-        // After the override below, mandatory holds exactly when certificate type 3015 is IT3(a),
-        // ignoring case.
-        boolean mandatory = certificateType3015.equalsIgnoreCase("IT3(a)") || getCount("4101", "4102", "4115") == 0;
+        // mandatory holds exactly when certificate type 3015 is IT3(a), ignoring case, and none of
+        // 4101, 4102 and 4115 is present.
+        boolean mandatory = certificateType3015.equalsIgnoreCase("IT3(a)") && getCount("4101", "4102", "4115") == 0;
         boolean notRequired = false;
         if (!getValue("3015").equalsIgnoreCase("IT3(a)")) {
             mandatory = false;
@@ -515,10 +515,9 @@ public class SourceCodeBasicValidation2023 extends SourceCodeBasicValidation2022
                             break;
                         }
                     }
-                    // For a known year outside 2013 to 2016, code 8 needs 4116. Inside 2013 to
-                    // 2016 this branch asks for no code.
-                    if (assYear3025 > 0 && (assYear3025 < 2013 || assYear3025 > 2016)) {
-                        if (getCount("4116") == 0) {
+                    // Before 2013 code 8 is rejected, and from 2013 to 2016 it needs 4116.
+                    if (assYear3025 > 0 && assYear3025 < 2017) {
+                        if (assYear3025 < 2013 || getCount("4116") == 0) {
                             valbean.addErrorV2("Reason code for IT3(a) (4150)", "Value 8 or 08 is only valid from 2013 to 2016 years of assessment and if code 4116 has been completed.", reasonCodeForIT3a4150);
                         }
                     }

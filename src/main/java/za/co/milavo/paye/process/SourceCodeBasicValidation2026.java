@@ -1165,9 +1165,9 @@ public class SourceCodeBasicValidation2026 extends SourceCodeBasicValidation2025
         String reasonCodeForIT3a4150 = getValue("4150");
         String certificateType3015 = getValue("3015");
 
-        // The result is effectively mandatory only for IT3(a), because any other type is reset to
+        // Mandatory only for an IT3(a) with none of 4101, 4102 and 4115; any other type is reset to
         // not required just below.
-        boolean mandatory = certificateType3015.equalsIgnoreCase("IT3(a)") || (getCount("4101", "4102", "4115") == 0);
+        boolean mandatory = certificateType3015.equalsIgnoreCase("IT3(a)") && (getCount("4101", "4102", "4115") == 0);
         boolean notRequired = false;
 
         if (!getValue("3015").equalsIgnoreCase("IT3(a)")) {
@@ -1241,12 +1241,12 @@ public class SourceCodeBasicValidation2026 extends SourceCodeBasicValidation2025
                     break;
                 case "8":
                 case "08":
-                    // From 2017 the first branch requires 4116 or 4120. For years 2013 to 2016,
-                    // only the 4116 branch can apply.
+                    // From 2017 the first branch requires 4116 or 4120. Before 2013 code 8 is
+                    // rejected, and from 2013 to 2016 it needs 4116.
                     if (assYear3025 >= 2017 && getCount("4116", "4120") == 0) {
                         valbean.addErrorV2("Reason code for IT3(a) (4150)",
                                 "Value 8 or 08 is only valid from 2017 year of assessment and if codes 4116 and/ or 4120 has been completed.", reasonCodeForIT3a4150);
-                    } else if (assYear3025 > 0 && (assYear3025 < 2013 || assYear3025 > 2016) && getCount("4116") == 0) {
+                    } else if (assYear3025 > 0 && assYear3025 < 2017 && (assYear3025 < 2013 || getCount("4116") == 0)) {
                         valbean.addErrorV2("Reason code for IT3(a) (4150)",
                                 "Value 8 or 08 is only valid from 2013 to 2016 years of assessment and if code 4116 has been completed.", reasonCodeForIT3a4150);
                     }

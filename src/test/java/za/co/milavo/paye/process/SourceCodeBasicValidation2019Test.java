@@ -139,4 +139,31 @@ public class SourceCodeBasicValidation2019Test {
 			assertEquals("", texts(bean));
 		}
 	}
+
+	private static String reasonCodeErrors(SourceCodeBasicValidation2019 validator, String year, String code) {
+		return texts(certificate(validator, "3015", "IT3(a)", "3025", year, "4150", "8", code, "100.00", "9999")
+				.validateReasonCodeForIT3a4150(new ValidationBean("")));
+	}
+
+	@Test
+	public void reasonCode8NeedsCode4116From2013To2016And4116Or4120Later() {
+		for (SourceCodeBasicValidation2019 validator : new SourceCodeBasicValidation2019[] { new SourceCodeBasicValidation2019(),
+				new SourceCodeBasicValidation2023(), new SourceCodeBasicValidation2026() }) {
+			assertTrue(reasonCodeErrors(validator, "2014", "4120").contains("Value 8 or 08"));
+			assertEquals("", reasonCodeErrors(validator, "2014", "4116"));
+			assertTrue(reasonCodeErrors(validator, "2010", "4116").contains("Value 8 or 08"));
+			assertEquals("", reasonCodeErrors(validator, "2020", "4120"));
+		}
+	}
+
+	@Test
+	public void theReasonCodeIsOnlyMandatoryForAnIT3aWithoutTax() {
+		for (SourceCodeBasicValidation2019 validator : new SourceCodeBasicValidation2019[] { new SourceCodeBasicValidation2019(),
+				new SourceCodeBasicValidation2023(), new SourceCodeBasicValidation2026() }) {
+			assertEquals("", texts(certificate(validator, "3015", "IT3(a)", "4102", "100.00", "9999")
+					.validateReasonCodeForIT3a4150(new ValidationBean(""))));
+			assertTrue(texts(certificate(validator, "3015", "IT3(a)", "9999").validateReasonCodeForIT3a4150(new ValidationBean("")))
+					.contains("Reason code for IT3(a) (4150) must be completed"));
+		}
+	}
 }
