@@ -3259,14 +3259,15 @@ public class SourceCodeBasicValidation2019
 					//Source Code exists
 					try {
 						SourceCode tempSC = certSourceCodes.get(consolidateCode);
-						// If either value is not numeric, the inner catch skips the sum, but the
-						// old code is still removed below, so its amount is dropped.
+						// If either value is not numeric, the inner catch skips the sum and keeps
+						// the old code, so the checks below report the value that did not parse.
 						double value = Double.parseDouble(certSourceCodes.get(sc).getValue()) + Double.parseDouble(tempSC.getValue());
 						// Writes the sum as a whole number, e.g. 100 + 250.60 is stored as "351".
 						tempSC.setValue(String.format("%.0f", value));
 						certSourceCodes.put(consolidateCode, tempSC);
 					} catch (Exception ex) {
 						ex.printStackTrace();
+						continue;
 					}
 				} else {
 					// No replacement code yet, so the old SourceCode object is filed under the
@@ -5093,7 +5094,7 @@ public class SourceCodeBasicValidation2019
                 "3857", "3858", "3859", "3860", "3863", "3866", "3867", "3870",
                 "3875", "3878", "3879", "3881", "3883", "3901", "3902", "3903",
                 "3904", "3905", "3906", "3907", "3909", "3915", "3920", "3921",
-                "3923", "3924", "3951", "3952", "3953", "3954", "3955", "3956",
+                "3923", "3924", "3926", "3951", "3952", "3953", "3954", "3955", "3956",
                 "3957");
 
         // 3922 only counts as taxable income above R300 000
@@ -5477,9 +5478,9 @@ public class SourceCodeBasicValidation2019
             mandatoryMsg = "PAYE Retirement Lump sum (4115) is mandatory from 2010 year of assessment when 3920 or 3921 is specified.";
          }
 
-         if (assYear3025 >= 2012 && assYear3025 < 2018 && getCount("3923") > 0) {
+         if (assYear3025 >= 2018 && assYear3025 < 2019 && getCount("3923") > 0) {
             mandatory = true;
-            mandatoryMsg = "PAYE Retirement Lump sum (4115) is mandatory from 2012 year of assessment when 3923 is specified.";
+            mandatoryMsg = "PAYE Retirement Lump sum (4115) is mandatory from 2018 year of assessment when 3923 is specified.";
          }
 
          if (assYear3025 >= 2019 && getCount("3924") > 0) {
@@ -5531,9 +5532,9 @@ public class SourceCodeBasicValidation2019
       boolean supplied3923 = getCount("3923") > 0;
       boolean supplied3924 = getCount("3924") > 0;
 
-      // This raises the error only when 4115 is supplied, the year is 2019 or later, and none of
-      // 3901, 3915, 3920, 3921, 3922, 3923, 3924 or 3951 is supplied.
-      if (supplied4115 && assYear3025 >= 2008 && !supplied3915 && assYear3025 >= 2010 && !supplied3920 && !supplied3921 && assYear3025 >= 2012 && !supplied3901 && !supplied3951 && !supplied3922 && !supplied3923 && assYear3025 >= 2019 && !supplied3901 && !supplied3951 && !supplied3922 && !supplied3923 && !supplied3924) {
+      // This raises the error when 4115 is supplied and none of the lump-sum codes valid for the
+      // year is: 3915 from 2008, 3920/3921 from 2010, 3901/3951/3922/3923 from 2012, 3924 from 2019.
+      if (supplied4115 && (assYear3025 < 2008 || !supplied3915) && (assYear3025 < 2010 || !supplied3920 && !supplied3921) && (assYear3025 < 2012 || !supplied3901 && !supplied3951 && !supplied3922 && !supplied3923) && (assYear3025 < 2019 || !supplied3901 && !supplied3951 && !supplied3922 && !supplied3923 && !supplied3924)) {
          valBean.addErrorV2("Source Code 3915 (from 2008), 3920/3921 (from 2010) or 3901(3951)/3922/3923 (from 2012), 3924 (from 2019)", "If PAYE Retirement Lump sum (4115) is specified, then at least  is required", "");
       }
 
@@ -6130,7 +6131,7 @@ public class SourceCodeBasicValidation2019
 			valBean.addErrorV2(
 					"Income Received code (3703)",
 					"May not be reflected on an IRP5/IT3(a) certificate together with code 3701 and/or 3702 from the 2014 year of assessment. The value of code 3703 must be included in the value of code 3702",
-							getValue("3703>"));
+							getValue("3703"));
 		}
 
 		if (assYear3025 >= 2019) {

@@ -741,8 +741,8 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 			String mandatoryMsg = "";
 			
 			// Each year window makes 4115 mandatory for one group of lump-sum codes: 3915 in
-			// 2008-2009, 3920/3921 in 2010-2011, 3901/3923 in 2012-2017, and 3924 from 2019. YoA
-			// 2018 matches no window.
+			// 2008-2009, 3920/3921 in 2010-2011, 3901 in 2012-2017, 3923 in 2018, and 3924 from
+			// 2019.
 			if ((assYear3025 >= 2008 && assYear3025 < 2010) && getCount("3915") > 0) {
 				mandatory = true;
 				mandatoryMsg = "PAYE Retirement Lump sum (4115) is mandatory from 2008 year of assessment when 3915 is specified.";
@@ -751,9 +751,9 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 				mandatory = true;
 				mandatoryMsg = "PAYE Retirement Lump sum (4115) is mandatory from 2010 year of assessment when 3920 or 3921 is specified.";
 			}
-			if ((assYear3025 >= 2012 && assYear3025 < 2018) && getCount("3901","3923")> 0) {
+			if ((assYear3025 >= 2012 && assYear3025 < 2018) && getCount("3901")> 0 || (assYear3025 >= 2018 && assYear3025 < 2019) && getCount("3923")> 0) {
 				mandatory = true;
-				mandatoryMsg = "PAYE Retirement Lump sum (4115) is mandatory from 2012 year of assessment when 3901 or 3923 is specified.";
+				mandatoryMsg = "PAYE Retirement Lump sum (4115) is mandatory from 2012 year of assessment when 3901 is specified, or from 2018 when 3923 is specified.";
 			}
 			
 			if ((assYear3025 >= 2019) && getCount("3924")> 0) {
@@ -817,14 +817,14 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 		boolean supplied3924 = getCount("3924") > 0;
 			
 
-		// Every clause here is joined with &&, so this error can only fire when assYear3025 is
-		// 2019 or later, 4115 is supplied, and none of 3915, 3920, 3921, 3901, 3951, 3922, 3923 or
-		// 3924 is present. Earlier years are covered only by the per-year checks above.
+		// This error fires when 4115 is supplied and none of the lump-sum codes valid for the year
+		// is present: 3915 from 2008, 3920/3921 from 2010, 3901/3951/3922/3923 from 2012 and 3924
+		// from 2019.
 		if (supplied4115
-				&& (assYear3025 >= 2008 && !supplied3915)
-				&& (assYear3025 >= 2010 && !(supplied3920 || supplied3921))
-				&& (assYear3025 >= 2012 && !(supplied3901 || supplied3951 || supplied3922 || supplied3923))
-				&& (assYear3025 >= 2019 && !(supplied3901 || supplied3951 || supplied3922 || supplied3923 || supplied3924))
+				&& (assYear3025 < 2008 || !supplied3915)
+				&& (assYear3025 < 2010 || !(supplied3920 || supplied3921))
+				&& (assYear3025 < 2012 || !(supplied3901 || supplied3951 || supplied3922 || supplied3923))
+				&& (assYear3025 < 2019 || !(supplied3901 || supplied3951 || supplied3922 || supplied3923 || supplied3924))
 			) {
 				valBean.addErrorV2("source code 3915 (from 2008), 3920/3921 (from 2010) or 3901(3951)/3922/3923 (from 2012), 3924 (from 2019)", "If PAYE Retirement Lump sum (4115) is specified, then at least source code 3915 (from 2008), 3920/3921 (from 2010) or 3901(3951)/3922/3923 (from 2012), 3924 (from 2019) is required", "");
 			}

@@ -1704,8 +1704,8 @@ public class SourceCodeBasicValidation2022 extends SourceCodeBasicValidation2021
                 "3951", "3952", "3953", "3954", "3955", "3956", "3957"
         );
         final Double sc3922 = getSumOfValues("3922");
-        // Code 3922 up to R300 000 adds one to the tolerance
-        if (sc3922.compareTo(300_000d) < 1) count++;
+        // Code 3922 above R300 000 adds one to the tolerance
+        if (sc3922.compareTo(300_000d) > 0) count++;
 
         return count;
     }

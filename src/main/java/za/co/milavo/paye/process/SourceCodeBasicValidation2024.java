@@ -752,7 +752,7 @@ public class SourceCodeBasicValidation2024 extends SourceCodeBasicValidation2023
 	            String mandatoryMsg = "";
 	
 	            // The year bands are half-open: 2008 to 2009 for 3915, 2010 to 2011 for 3920/3921,
-	            // 2012 to 2017 for 3901/3923, and 2019 onward for 3924. A year falls in at most
+	            // 2012 to 2017 for 3901, 2018 for 3923, and 2019 onward for 3924. A year falls in at most
 	            // one band, so mandatoryMsg always belongs to the band that set mandatory.
 	            if (assYear3025 >= 2008 && assYear3025 < 2010)
 	            {
@@ -773,12 +773,12 @@ public class SourceCodeBasicValidation2024 extends SourceCodeBasicValidation2023
 	                }
 	            }
 	
-	            if (assYear3025 >= 2012 && assYear3025 < 2018)
+	            if (assYear3025 >= 2012 && assYear3025 < 2019)
 	            {
-	                if (this.getCount("3901", "3923") > 0)
+	                if (this.getCount(assYear3025 < 2018 ? "3901" : "3923") > 0)
 	                {
 	                    mandatory = true;
-	                    mandatoryMsg = "PAYE Retirement Lump sum (4115) is mandatory from 2012 year of assessment when 3901 or 3923 is specified.";                    
+	                    mandatoryMsg = "PAYE Retirement Lump sum (4115) is mandatory from 2012 year of assessment when 3901 is specified, or from 2018 when 3923 is specified.";                    
 	                }
 	            }
 
@@ -908,22 +908,22 @@ public class SourceCodeBasicValidation2024 extends SourceCodeBasicValidation2023
 	    
 	    if ( supplied4115 )
 	    {
-	        if ((assYear3025 >= 2008) &&
-	                !supplied3915 &&
-	                (assYear3025 >= 2010) &&
+	        if ((assYear3025 < 2008 ||
+	                !supplied3915) &&
+	                (assYear3025 < 2010 ||
 	                !supplied3920 &&
-	                !supplied3921 &&
-	                (assYear3025 >= 2012) &&
+	                !supplied3921) &&
+	                (assYear3025 < 2012 ||
+	                !supplied3901 &&
+	                !supplied3951 &&
+	                !supplied3922 &&
+	                !supplied3923) &&
+	                (assYear3025 < 2019 ||
 	                !supplied3901 &&
 	                !supplied3951 &&
 	                !supplied3922 &&
 	                !supplied3923 &&
-	                (assYear3025 >= 2019) &&
-	                !supplied3901 &&
-	                !supplied3951 &&
-	                !supplied3922 &&
-	                !supplied3923 &&
-	                !supplied3924 )
+	                !supplied3924 ))
 	        {
 	            valBean.addErrorV2("Source Code 3915 (from 2008), 3920/3921 (from 2010) or 3901/3922/3923 (from 2012), 3924 (from 2019)",
 	                    "If PAYE Retirement Lump sum (4115) is specified, then at least source code 3915 (from 2008), 3920/3921 (from 2010) or 3901/3922/3923 (from 2012), 3924 (from 2019) is required",

@@ -1304,16 +1304,16 @@ public class SourceCodeBasicValidation2026 extends SourceCodeBasicValidation2025
             returnVal += sc3922;
         }
 
-        // Local (3622+3835) and foreign (3672+3885) long-service amounts are each tested against
-        // the limit on their own. For 2026, 3622 at 3000 plus 3835 at 2500 gives 5500, which is
-        // above 5000 and so is added here.
+        // Local (3622+3835) and foreign (3672+3885) long-service amounts are added when their
+        // combined total is above the limit, as getSumNonTaxableIncome tests it. For 2026, 3622 at
+        // 3000 plus 3672 at 2500 gives 5500, which is above 5000 and so both are added here.
         Double localLongService = getSumOfValues("3622", "3835");
-        if (localLongService.compareTo(limit3622) > 0) {
+        if (getSumOfValues("3622", "3672", "3835", "3885").compareTo(limit3622) > 0) {
             returnVal += localLongService;
         }
 
         Double foreignLongService = getSumOfValues("3672", "3885");
-        if (foreignLongService.compareTo(limit3622) > 0) {
+        if (getSumOfValues("3622", "3672", "3835", "3885").compareTo(limit3622) > 0) {
             returnVal += foreignLongService;
         }
 
@@ -1383,7 +1383,7 @@ public class SourceCodeBasicValidation2026 extends SourceCodeBasicValidation2025
                 "3805", "3806", "3807", "3808", "3809", "3810", "3813", "3816", "3817", "3820", "3825", "3828", "3829",
                 "3831", "3833", "3851", "3852", "3853", "3854", "3855", "3856", "3857", "3858", "3859", "3860", "3863",
                 "3866", "3867", "3870", "3875", "3878", "3879", "3881", "3883", "3901", "3902", "3903", "3904", "3905",
-                "3906", "3907", "3909", "3915", "3920", "3921", "3923", "3924", "3951", "3952", "3953", "3954", "3955",
+                "3906", "3907", "3909", "3915", "3920", "3921", "3923", "3924", "3926", "3951", "3952", "3953", "3954", "3955",
                 "3956", "3957");
 
         int assYear3025 = getValueAsInt("3025");

@@ -166,4 +166,48 @@ public class SourceCodeBasicValidation2019Test {
 					.contains("Reason code for IT3(a) (4150) must be completed"));
 		}
 	}
+
+	@Test
+	public void localAndForeignLongServiceAwardsAreTaxableWhenTogetherAboveTheLimit() {
+		SourceCodeBasicValidation2026 validation = certificate(new SourceCodeBasicValidation2026(), "3025", "2026", "3622", "3000",
+				"3672", "3000", "9999");
+		assertEquals(6000, validation.getSumTaxableIncome(), 0);
+		assertEquals(0, validation.getSumNonTaxableIncome(), 0);
+	}
+
+	@Test
+	public void eachSummedTaxableIncomeCodeCountsInTheTolerance() {
+		assertEquals(1, certificate(new SourceCodeBasicValidation2020(), "3724", "100", "9999").getToleranceTaxable());
+		assertEquals(1, certificate(new SourceCodeBasicValidation2025(), "3926", "100", "9999").getToleranceTaxable());
+		assertEquals(1, certificate(new SourceCodeBasicValidation2026(), "3025", "2026", "3926", "100", "9999").getToleranceTaxable());
+	}
+
+	@Test
+	public void payeOnALumpSumFollowsTheYearsOfItsLumpSumCodes() {
+		for (SourceCodeBasicValidation2019 validator : new SourceCodeBasicValidation2019[] { new SourceCodeBasicValidation2019(),
+				new SourceCodeBasicValidation2021(), new SourceCodeBasicValidation2024() }) {
+			assertTrue(texts(certificate(validator, "3923", "100", "9999").validate4115(new ValidationBean(""), 2018, "IRP5"))
+					.contains("(4115) must be completed"));
+			assertFalse(texts(certificate(validator, "3923", "100", "9999").validate4115(new ValidationBean(""), 2015, "IRP5"))
+					.contains("(4115) must be completed"));
+			assertTrue(texts(certificate(validator, "4115", "100.00", "9999").validate4115(new ValidationBean(""), 2015, "IRP5"))
+					.contains("(4115) is specified"));
+			assertFalse(texts(certificate(validator, "3915", "100", "4115", "100.00", "9999").validate4115(new ValidationBean(""), 2015, "IRP5"))
+					.contains("(4115) is specified"));
+		}
+	}
+
+	@Test
+	public void aRetiredCodeThatIsNotANumberIsKeptAndReported() {
+		SourceCodeBasicValidation2019 validation = certificate("3025", "2015", "3604", "1OO", "3603", "50", "9999");
+		ValidationBean bean = validation.validateIncomeCodes(new ValidationBean(""));
+		assertEquals("1OO", validation.getCertSourceCodes().get("3604").getValue());
+		assertTrue(texts(bean).contains("(3604) must be in numerical format; 1OO"));
+	}
+
+	@Test
+	public void code3703BesideCode3701IsReportedWithItsValue() {
+		ValidationBean bean = certificate("3701", "50", "3703", "100", "9999").validate3703_3701_3702(new ValidationBean(""), 2014);
+		assertTrue(texts(bean).contains("included in the value of code 3702; 100\n"));
+	}
 }
