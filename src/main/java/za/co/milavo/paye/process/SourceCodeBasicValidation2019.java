@@ -884,7 +884,7 @@ public class SourceCodeBasicValidation2019
 		// Whether ETI is mandatory depends on certificate type, year of assessment, reconciliation
 		// period and the employer SIC7 code.
 		boolean mandatory = EmployeeETIUtil.eti3026ConditionHolds(getValue("3015"),
-				getValue("3025"), getValue("3031"),
+				getValue("3025"), getEmpValue("2031"),
 				getEmpValue("2082"));
 
 		valBean = AttributeValidator.validateV2(
@@ -1336,7 +1336,7 @@ public class SourceCodeBasicValidation2019
 				&& !Validator.isDateCCYYMMDD(dateOfBirth3080))
 			valbean.addErrorFormat("Date Of Birth (3080)", "the format CCYYMMDD", dateOfBirth3080);
 		
-		if(dateOfBirth3080.length()==8){
+		if(dateOfBirth3080.matches("\\d{8}")){
 			int year = Integer.parseInt(dateOfBirth3080.substring(0, 4));
 			int month = Integer.parseInt(dateOfBirth3080.substring(4, 6));
 			int date = Integer.parseInt(dateOfBirth3080.substring(6, 8));
@@ -1345,8 +1345,8 @@ public class SourceCodeBasicValidation2019
 			// The digits are split as CCYY, MM and DD. For example, "20300115" becomes set(2030,
 			// 0, 15), which is 15 January 2030.
 			testDate.set(year, month - 1, date);
-            // This check runs whether or not the CCYYMMDD format check above passed, so one bad
-            // date can add two errors.
+            // This check runs for any eight digits, whether or not the CCYYMMDD format check above
+            // passed, so one bad date can add two errors.
             if(today.before(testDate)) {
             	valbean.addErrorV2("Date Of Birth (3080)", String.format("'%s' cannot be greater than the current date '%s'.", dateOfBirth3080, simpleDateFormat.format(today.getTime())), "");
             }
@@ -2107,7 +2107,7 @@ public class SourceCodeBasicValidation2019
                     }
                 } catch (Exception ex) {
                     valbean.addErrorV2("Certificate Tax Period End Date (3180)", "validation failed : ",
-                        ex.getStackTrace().toString());
+                        ex.toString());
                 }
 
             }
@@ -2890,13 +2890,13 @@ public class SourceCodeBasicValidation2019
 		 		mayBeZeros=false;
 		 		reasonMsg = "From 2019 year of assessment, if codes (3719)/(3769) and/or 3720/3770, 3721/3771 and/or 3723/3773 are completed with a value, then Directive number is mandatory and MUST NOT be zeros";
 		 	}
-		 	valbean = AttributeValidator.validateV2("Directive number (3230)", "3294", 
+		 	valbean = AttributeValidator.validateV2("Directive number (3230)", "3230", 
 	    			directiveNumber3230A, valbean, false ,null, null, ValDataTypeEnum.ALPHA_NUMERIC,
 					null, 0, 15, reasonMsg, null);
-		   	valbean = AttributeValidator.validateV2("Directive number (3230)", "3294", 
+		   	valbean = AttributeValidator.validateV2("Directive number (3230)", "3230", 
 	    			directiveNumber3230B, valbean, false ,null, null, ValDataTypeEnum.ALPHA_NUMERIC,
 					null, 0, 15, reasonMsg, null);
-		   	valbean = AttributeValidator.validateV2("Directive number (3230)", "3294", 
+		   	valbean = AttributeValidator.validateV2("Directive number (3230)", "3230", 
 	    			directiveNumber3230C, valbean, false ,null, null, ValDataTypeEnum.ALPHA_NUMERIC,
 					null, 0, 15, reasonMsg, null);
 		    
@@ -3067,7 +3067,7 @@ public class SourceCodeBasicValidation2019
 		boolean mandatory = ImportUtil.isNotOneOf(getValue("3240"), new String[]{"0", "7"});
 		boolean notRequired = ImportUtil.isOneOf(getValue("3240"), new String[]{"0", "7"});
 		//validate the value of the sourceCode
-		valbean = AttributeValidator.validateV2("Employee Account Holder Name (3245)", "3242", employeeAccountHolderName3245, valbean, mandatory, null, null, ValDataTypeEnum.FREE_TEXT, null, mandatory ? 1 : 0, 49, null, "the value for code 3240 is not “0” or “7”");
+		valbean = AttributeValidator.validateV2("Employee Account Holder Name (3245)", "3245", employeeAccountHolderName3245, valbean, mandatory, null, null, ValDataTypeEnum.FREE_TEXT, null, mandatory ? 1 : 0, 49, null, "the value for code 3240 is not “0” or “7”");
 		if (notRequired) {
 			//add an error if the value is completed while 3240 is "0" or "7"
 			if (ImportUtil.isNotNullAndNotEmpty(employeeAccountHolderName3245)) {

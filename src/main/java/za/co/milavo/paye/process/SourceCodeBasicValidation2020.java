@@ -96,7 +96,7 @@ public class SourceCodeBasicValidation2020 extends SourceCodeBasicValidation2019
 		String natureOfPerson 						= this.getValue("3020");
 		// Whether 3026 is mandatory depends on the certificate type, YoA, reconciliation period
 		// and employer SIC7 code, all of which are checked inside eti3026ConditionHolds.
-		boolean mandatory = EmployeeETIUtil.eti3026ConditionHolds(this.getValue("3015"),this.getValue("3025"),this.getValue("2031"),this.getEmpValue("2082"));			
+		boolean mandatory = EmployeeETIUtil.eti3026ConditionHolds(this.getValue("3015"),this.getValue("3025"),this.getEmpValue("2031"),this.getEmpValue("2082"));			
 		valBean = validateV2("ETI (Employment Tax Incentive) Indicator (3026)"
 				,"3026",employmentTaxIncentiveIndicator3026,valBean
 				,mandatory,new String[]{"Y","N"}
@@ -477,7 +477,7 @@ public class SourceCodeBasicValidation2020 extends SourceCodeBasicValidation2019
 				// instead of stopping the whole run. A non-numeric end date reaching
 				// Integer.parseInt ends up here, for example.
 				valbean.addErrorV2("Certificate Tax Period End Date (3180)",
-						"validation failed : "+ex.getStackTrace(),"");
+						"validation failed : "+ex,"");
 			}
 		}
 		return valbean;

@@ -214,7 +214,7 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 		// 3026 is mandatory only when eti3026ConditionHolds accepts the certificate type, the year
 		// of assessment, 2031 and the employer SIC7 code. The minimum length follows that flag, so
 		// an empty value passes when the field is optional.
-		boolean mandatory = EmployeeETIUtil.eti3026ConditionHolds(getValue("3015"), getValue("3025"), getValue("2031"), employerSIC7code2082);
+		boolean mandatory = EmployeeETIUtil.eti3026ConditionHolds(getValue("3015"), getValue("3025"), getEmpValue("2031"), employerSIC7code2082);
 		valBean = AttributeValidator.validateV2("ETI (Employment Tax Incentive) Indicator (3026)", "3026", employmentTaxIncentiveIndicator3026, valBean, mandatory, new String[]{"Y", "N"}, null, ValDataTypeEnum.YES_NO, null, (mandatory?1:0), 1, null, "type of certificate (3015) is IRP5 or IT3(a) and Year of Assessment (code 3025) is 2014 or later and period of reconciliation (code 2031) is 201402 or later and Employer SIC7 code (code 2082) is not listed in appendix D Note: If the employee qualifies for ETI in terms of the ETI Act for one or more months in the reconciliation period, this flag must be set to Y (Yes)");
 		if(employmentTaxIncentiveIndicator3026.equalsIgnoreCase("Y")){
 			if(isITREGCert()){

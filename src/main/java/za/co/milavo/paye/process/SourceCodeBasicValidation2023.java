@@ -406,7 +406,7 @@ public class SourceCodeBasicValidation2023 extends SourceCodeBasicValidation2022
 
             if (ImportUtil.isNotNullAndNotEmpty(directiveIncomeAmount3233B)) {
                 if (!mandatory3233B) {
-                    valbean.addErrorNotRequiredWithCondition("Directive Income Amount (3233)", "either Directive Issued Date (code 3231) or Directive Income Source code (code 3232) have not been completed; %s", directiveIncomeAmount3233B);
+                    valbean.addErrorNotRequiredWithCondition("Directive Income Amount (3233) 2nd", "either Directive Issued Date (code 3231) 2nd or Directive Income Source code (code 3232) 2nd have not been completed; %s", directiveIncomeAmount3233B);
                 }
             }
 

@@ -168,10 +168,10 @@ public class SourceCodeBasicValidation2024 extends SourceCodeBasicValidation2023
 	        String currDateStr = simpleDate.format(new Date());
 	        
 		    // yyyyMMdd strings have a fixed width, so String.compareTo orders them the same way as
-		    // the dates. "20240829" and "20240830" compare at or below the cutoff, and "20240831"
+		    // the dates. "20240929" and "20240930" compare at or below the cutoff, and "20241001"
 		    // compares above it. The cutoff is inclusive, and the current date follows the JVM's
 		    // default time zone.
-		    if ( por2031.equals("202502") && ( currDateStr.compareTo("20240830")  <= 0 )   )
+		    if ( por2031.equals("202502") && ( currDateStr.compareTo("20240930")  <= 0 )   )
 		    {
 		    	 valbean.addErrorV2("Source Code (3926)", String.format("If Period of Reconciliation (code 2031) is 202502 and current date is less or equal to 30 September 2024 (Date=%s)", currDateStr), this.getValue("3926"));
 		    }		

@@ -249,8 +249,8 @@ public class SourceCodeBasicValidation2026 extends SourceCodeBasicValidation2025
 
                 boolean optional = false;
 
-                if (ImportUtil.isNotNullAndNotEmpty(identityNumber3060) && identityNumber3060.length() == 13) {
-                    // Characters 10 to 12 of a 13-character ID are its last three digits. For
+                if (ImportUtil.isNotNullAndNotEmpty(identityNumber3060) && identityNumber3060.matches("\\d{13}")) {
+                    // Characters 10 to 12 of a 13-digit ID are its last three digits. For
                     // example "...185" gives 185, which is inside 180 to 199.
                     int lastThreeDigits = Integer.parseInt(identityNumber3060.substring(10, 13));
 
@@ -306,7 +306,7 @@ public class SourceCodeBasicValidation2026 extends SourceCodeBasicValidation2025
             }
         }
 
-        if (ImportUtil.isNotNullAndNotEmpty(additionalId3061) &&
+        if (ImportUtil.isNotNullAndNotEmpty(additionalId3061) && additionalId3061.length() >= 6 &&
             ImportUtil.isNotNullAndNotEmpty(dateOfBirth3080)) {
 
             String idDobPart = additionalId3061.substring(0, 6);
@@ -1144,8 +1144,15 @@ public class SourceCodeBasicValidation2026 extends SourceCodeBasicValidation2025
             // From 2027, ETI may not exceed 75% of the 3699 total. A ';' in the input is read as
             // the decimal point, commas are dropped and any other non-digit, non-dot character is
             // stripped, so "1,250;50" becomes 1250.50. With 3699 at 2000.00 the ceiling is
-            // 1500.000, since BigDecimal.valueOf(2000.0) has scale 1 and 0.75 adds scale 2.
-            BigDecimal etiAmount = new BigDecimal(sanitized);
+            // 1500.000, since BigDecimal.valueOf(2000.0) has scale 1 and 0.75 adds scale 2. A value
+            // left with no digits, or with two points, is reported as not numerical.
+            BigDecimal etiAmount;
+            try {
+                etiAmount = new BigDecimal(sanitized);
+            } catch (NumberFormatException ex) {
+                valBean.addErrorFormat("Employment Tax Incentive ETI (4118)", "numerical format", eti4118);
+                return valBean;
+            }
             BigDecimal grossEmploymentIncome = BigDecimal.valueOf(sc3699);
             BigDecimal maxAllowedEti = grossEmploymentIncome.multiply(new BigDecimal("0.75"));
             if (etiAmount.compareTo(maxAllowedEti) > 0) {

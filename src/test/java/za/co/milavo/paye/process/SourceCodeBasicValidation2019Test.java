@@ -210,4 +210,30 @@ public class SourceCodeBasicValidation2019Test {
 		ValidationBean bean = certificate("3701", "50", "3703", "100", "9999").validate3703_3701_3702(new ValidationBean(""), 2014);
 		assertTrue(texts(bean).contains("included in the value of code 3702; 100\n"));
 	}
+
+	@Test
+	public void identityFieldsThatAreNotNumbersAreReportedNotThrown() {
+		assertTrue(texts(certificate("3020", "A", "3080", "1990O101", "9999").validateDateOfBirth3080(new ValidationBean("")))
+				.contains("Date Of Birth (3080) must be in the format CCYYMMDD; 1990O101"));
+		assertTrue(texts(certificate(new SourceCodeBasicValidation2026(), "3015", "IRP5", "3061", "123", "3080", "19900101", "9999")
+				.validateAdditionalIdentityNumber3061(new ValidationBean(""))).contains("minimum length requirement (3/13)"));
+		assertTrue(texts(certificate(new SourceCodeBasicValidation2026(), "3015", "ITREG", "3081", "ZW", "3060", "95010150O9085",
+				"3061", "9501015009085", "9999").validateAdditionalIdentityNumber3061(new ValidationBean(""))).contains("must not be completed"));
+	}
+
+	@Test
+	public void anETIAmountThatIsNotANumberIsReportedFrom2027() {
+		ValidationBean bean = certificate(new SourceCodeBasicValidation2026(), "3025", "2027", "3026", "Y", "3699", "1000", "4118",
+				"1.2.3", "9999").validateEmploymentTaxIncentive4118(new ValidationBean(""), "IRP5");
+		assertTrue(texts(bean).contains("Employment Tax Incentive ETI (4118) must be in numerical format; 1.2.3"));
+	}
+
+	@Test
+	public void aSecondDirectiveAmountWithoutItsDateOrCodeIsReportedAsTheSecond() {
+		SourceCodeBasicValidation2023 validation = certificate(new SourceCodeBasicValidation2023(), "3230", "123", "3231", "20220301",
+				"3232", "3901", "3233", "100", "3230", "456", "3233", "200", "9999");
+		validation.setEmployerCodes(StringProcessor.convertSourceCodesFromString(new String[] { "2030", "2023", "9999" }, new ValidationBean("")));
+		ValidationBean bean = validation.validateDirectiveIncomeAmount3233(new ValidationBean(""));
+		assertTrue(texts(bean).contains("Directive Income Amount (3233) 2nd must not be completed"));
+	}
 }
