@@ -10,12 +10,10 @@ public class VEW {
 		
 		String versionString;
         Properties properties = new Properties();
-        InputStream inputStream = null;
         
-        try {
-            // This resource only exists when the jar is built by Maven under these group and
-            // artifact IDs.
-            inputStream = getClass().getResourceAsStream("/META-INF/maven/za.co.interfront.sars.easyfile/ValidationEngineJarJ1-8/pom.properties");
+        // This resource only exists when the jar is built by Maven under these group and
+        // artifact IDs. The stream is closed when the block ends.
+        try (InputStream inputStream = getClass().getResourceAsStream("/META-INF/maven/za.co.interfront.sars.easyfile/ValidationEngineJarJ1-8/pom.properties")) {
             if (inputStream != null) {
                 properties.load(inputStream);
                 // The result is never null: a missing key gives "", and failures give a message

@@ -220,7 +220,7 @@ public class TestMessageFormat {
 		valBean = AttributeValidator.validateV2("Employee Bank Branch Number (3242)", "3242", "", valBean, true, null, null, ValDataTypeEnum.NUMERIC, null, 0, 6, "the value for code 3240 is not “0” or “7”", null);
 
 		valBean.addError("BEFORE Employee Account Holder Name (3245) If the value for code (3240) is not “0” or “7”.");
-		valBean = AttributeValidator.validateV2("Employee Account Holder Name (3245)", "3242", "", valBean, true, null, null, ValDataTypeEnum.FREE_TEXT, null, 0, 49, null, "the value for code (3240) is not “0” or “7”");
+		valBean = AttributeValidator.validateV2("Employee Account Holder Name (3245)", "3245", "", valBean, true, null, null, ValDataTypeEnum.FREE_TEXT, null, 0, 49, null, "the value for code (3240) is not “0” or “7”");
 
 		valBean.addError("BEFORE Employee Account Holder Relationship (3246) If the value for code (3240) is not “0” or “7”.");
 		valBean = AttributeValidator.validateV2("Employee Account Holder Relationship (3246)", "3246", "", valBean, true, new String[]{"1", "2", "3"}, null, ValDataTypeEnum.NUMERIC, null, 0, 1, null, "the value for code (3240) is not “0” or “7”");
@@ -260,7 +260,7 @@ public class TestMessageFormat {
 		valBean.addErrorV2("Certificate Number (3010)", "First 10 digits must be the employer PAYE reference number (2020) (or where an Income Tax number has been used, the income tax number).", "<3010>");
 
 		valBean.addError("BEFORE Certificate Number (3010) '%s', First 10 digits must be the employer PAYE reference number (2020) '%s', Followed by the Transaction Year (the Transaction Year must be equal to the value for code (2030) '%s' per record).", "<3010>", "<2020>", "<2030>");
-		valBean.addErrorV2("Certificate Number (3010)", String.format("First 10 digits must be the employer PAYE reference number (2020) '%s', Followed by the Transaction Year (the Transaction Year must be equal to the value for code (2030) '%s' per record)", "<3010>", "<2020>"), "<2030>");
+		valBean.addErrorV2("Certificate Number (3010)", String.format("First 10 digits must be the employer PAYE reference number (2020) '%s', Followed by the Transaction Year (the Transaction Year must be equal to the value for code (2030) '%s' per record)", "<2020>", "<2030>"), "<3010>");
 
 		valBean.addError("BEFORE Certificate Number (3010) '%s', First 10 digits must be the employer PAYE reference number (2020) '%s', Followed by the Transaction Year, Followed by the concluding calendar year month of the reconciliation, i.e. if the reconciliation is for the period up to February, use 02 or if the period is up to August, use 08. Note that if a final certificate is issued during the year use 02. ('%s')", "<3010>", "<2020>", "<3010>.substring(16, 18)");
 		valBean.addErrorV2("Certificate Number (3010)", String.format("First 10 digits must be the employer PAYE reference number (2020) '%s', Followed by the Transaction Year, Followed by the concluding calendar year month of the reconciliation, i.e. if the reconciliation is for the period up to February, use 02 or if the period is up to August, use 08. Note that if a final certificate is issued during the year use 02. ('%s')",  "<3010>", "<2020>"), "<3010>.substring(16, 18)");
@@ -759,7 +759,7 @@ public class TestMessageFormat {
 		valBean.addErrorV2("Transaction Year (2030)", "Cannot be less than 1999", "<2030>");
 
 		valBean.addError("BEFORE Transaction Year (2030) '%d' cannot be greater than current calendar year plus one '%d'", 2030,1234);
-		valBean.addErrorV2("Transaction Year (2030)", String.format("Cannot be greater than current calendar year plus one '%d'", 2030), "<2030>");
+		valBean.addErrorV2("Transaction Year (2030)", String.format("Cannot be greater than current calendar year plus one '%d'", 1234), "<2030>");
 
 		valBean.addError("BEFORE Period of Reconciliation (2031) '%s', Format CCYYMM (Century, Year, Month); e.g. where the reconciliations must be submitted for period ending February 2011, the period must be completed as 201102 or if the submission is for period ending August 2010, the period must be completed as 201008", "<2031>");
 		valBean.addErrorFormat("Period of Reconciliation (2031)", String.format("format CCYYMM (Century, Year, Month) '%s'; e.g. where the reconciliations must be submitted for period ending February 2011, the period must be completed as 201102 or if the submission is for period ending August 2010, the period must be completed as 201008", "<2031>"), "");
@@ -1180,7 +1180,7 @@ public class TestMessageFormat {
 		valBean.addErrorMandatory("Source Code (3699)", "3696 has not been captured or has been captured with a value of ‘0’");
 
 		valBean.addError("BEFORE The sum of amounts for (3696) + (3699) (%s) should be equal to the total Income (%s) for Years of Assessment from 2017", "<incomeFrom2017>", "<totalIncome>");
-		valBean.addErrorV2("The sum of amounts for (3696) + (3699) (%s) should be equal to the total Income (%s) for Years of Assessment from 2017", "<incomeFrom2017>", "<totalIncome>");
+		valBean.addErrorV2("The sum of amounts for (3696) + (3699)", String.format("The sum of amounts for (3696) + (3699) (%s) should be equal to the total Income (%s) for Years of Assessment from 2017", "<incomeFrom2017>", "<totalIncome>"), "");
 
 		valBean.addError("BEFORE Codes 3820/3870 must be included in the value of codes (3699)");
 		valBean.addErrorV2("Source Code (3699)","Codes 3820/3870 must be included in the value of codes 3699", "<3699>");
@@ -1446,7 +1446,7 @@ public class TestMessageFormat {
 
 		valBean.addError("BEFORE Directive Income Source code (3232) 3rd must not be completed if Directive Number (3230 3rd) is not completed; %s", "<3232>");
 		valBean.addErrorNotRequiredWithCondition("Directive Income Source code (3232) 3rd", String.format("Directive Number (code 3230) 3rd is not completed; %s", "<3232>"), "<3232>");
-		valBean.addError("BEFORE Directive Income Source code (3232) 3rd", "The Directive Income Source code (%s) must be listed as an Income Source Code", "<3232>");
+		valBean.addError("BEFORE Directive Income Source code (3232) 3rd, The Directive Income Source code (%s) must be listed as an Income Source Code;.", "<3232>");
 		valBean.addErrorV2("Directive Income Source code (3232) 3rd", String.format("The Directive Income Source code (%s) must be listed as an Income Source Code", "<3232>"), "<3232>");
 
 		valBean.addError("BEFORE Directive Income Source code (3232) 4th must not be completed if Directive Number (3230 4th) is not completed; %s", "<3232>");
@@ -1486,22 +1486,22 @@ public class TestMessageFormat {
 		valBean.addErrorNotRequiredWithCondition("ETI qualifying 12 month period indicator (7005)", "ETI Indicator (code 3026) is populated with “N” or is not completed for ETI Month %s; %s", "<7006>", "<7005>");
 
 		valBean.addError("BEFORE ETI qualifying 12 month period indicator (7005) '%s'; If YoA (3025) '%s' = 2022, then option 1 is only applicable if Month (7006) is equal to 03, 04, 05, 06 or 07, and ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", "<7005>", "<3025>", "<3190>", "<7006>");
-		valBean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 1 is only applicable if Month (7006) is equal to 03, 04, 05, 06 or 07, and ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", "<7005>", "<3025>", "<3190>", "<7006>"), "<7005>");
+		valBean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 1 is only applicable if Month (7006) is equal to 03, 04, 05, 06 or 07, and ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", "<3025>", "<3190>", "<7006>"), "<7005>");
 
 		valBean.addError("BEFORE ETI qualifying 12 month period indicator (7005) '%s'; If YoA (3025) '%s' = 2022, then option 1 is only applicable if ETI SEZ code (7009) '%s' is not completed and ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", "<7005>", "<3025>", "<7009>", "<3190>", "<7006>");
-		valBean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 1 is only applicable if ETI SEZ code (7009) '%s' is not completed and ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", "<7005>", "<3025>", "<7009>", "<3190>", "<7006>"), "<7005>");
+		valBean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 1 is only applicable if ETI SEZ code (7009) '%s' is not completed and ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", "<3025>", "<7009>", "<3190>", "<7006>"), "<7005>");
 
 		valBean.addError("BEFORE ETI qualifying 12 month period indicator (7005) '%s'; If YoA (3025) '%s' = 2022, then option 1 is only applicable if Month (7006) is equal to 12, 01 or 02, and ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", "<7005>", "<3025>", "<3190>", "<7006>");
-		valBean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 1 is only applicable if Month (7006) is equal to 12, 01 or 02, and ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", "<7005>", "<3025>", "<3190>", "<7006>"), "<7005>");
+		valBean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 1 is only applicable if Month (7006) is equal to 12, 01 or 02, and ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", "<3025>", "<3190>", "<7006>"), "<7005>");
 
 		valBean.addError("BEFORE ETI qualifying 12 month period indicator (7005) '%s'; If YoA (3025) '%s' = 2022, then option 2 is only applicable if ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", "<7005>", "<3025>", "<3026>", "<7006>");
-		valBean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 2 is only applicable if ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", "<7005>", "<3025>", "<3026>", "<7006>"), "<7005>");
+		valBean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 2 is only applicable if ETI Employment date (3190) '%s' is on or after 01/10/2013; for ETI Month %s", "<3025>", "<3026>", "<7006>"), "<7005>");
 
 		valBean.addError("BEFORE ETI qualifying 12 month period indicator (7005) : Option 3 only applicable if YoA is 2021 and Month (code 7006) is 04, 05, 06, or 07; for ETI Month %s", "<7006>");
 		valBean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("Option 3 only applicable if YoA is 2021 and Month (code 7006) is 04, 05, 06, or 07; for ETI Month %s", "<7006>"), "<7005>");
 
 		valBean.addError("BEFORE ETI qualifying 12 month period indicator (7005) '%s'; If YoA (3025) '%s' = 2022, then option 3 is only applicable if Month (7006) is equal to 08, 09, 10 or 11; for ETI Month %s", "<7005>", "<3025>", "<7006>");
-		valBean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 3 is only applicable if Month (7006) is equal to 08, 09, 10 or 11; for ETI Month %s", "<7005>", "<3025>", "<7006>"), "<7005>");
+		valBean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA (3025) '%s' = 2022, then option 3 is only applicable if Month (7006) is equal to 08, 09, 10 or 11; for ETI Month %s", "<3025>", "<7006>"), "<7005>");
 
 		valBean.addError("BEFORE ETI qualifying 12 month period indicator (7005) for ETI Month %s; This field can only be completed if YoA (3025) '%s' >= 2018;", "<7006>", "<3025>");
 		valBean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("This field can only be completed if YoA (3025) '%s' >= 2018 for ETI Month %s", "<3025>", "<7006>"), "<7005>");
@@ -1510,7 +1510,7 @@ public class TestMessageFormat {
 		valBean.addErrorNotRequiredWithCondition("ETI Hours (7007)", "ETI Indicator (code 3026) is populated with “N” or not completed for ETI Month %s; %s", "<7006>", "<7007>");
 
 		valBean.addError("BEFORE Monthly Calculated ETI (7004) : If YoA <> 2021 and ETI qualifying 12 month cycle indicator (7005) is 1, then value (%s) cannot be greater than R1000; ETI Month %s", "<7005>", "<7006>");
-		valBean.addErrorV2("Monthly Calculated ETI (7004) : If YoA <> 2021 and ETI qualifying 12 month cycle indicator (7005) is 1, then value (%s) cannot be greater than R1000; ETI Month %s", "<7005>", "<7006>");
+		valBean.addError("Monthly Calculated ETI (7004) : If YoA <> 2021 and ETI qualifying 12 month cycle indicator (7005) is 1, then value (%s) cannot be greater than R1000; ETI Month %s", "<7005>", "<7006>");
 
 		valBean.addError("BEFORE Monthly Calculated ETI (7004) : If YoA <> 2021 and ETI qualifying 12 month cycle indicator (7005) is 2, then value (%s) cannot be greater than R500; ETI Month %s", "<7005>", "<7006>");
 		valBean.addErrorV2("Monthly Calculated ETI (7004)", String.format("If YoA <> 2021 and ETI qualifying 12 month cycle indicator (7005) is 2, then value (%s) cannot be greater than R500; ETI Month %s", "<7005>", "<7006>"), "");
@@ -1537,7 +1537,7 @@ public class TestMessageFormat {
 		valBean.addErrorV2("Monthly Calculated ETI (7004)", String.format("If YoA 3025 '%s' = 2022 and ETI qualifying 12 month cycle indicator 7005 is 3 for Month 7006 then value (%s) cannot be greater than R750. ETI Month %s", "<3025>", "<7005>", "<7006>"), "<7004>");
 
 		valBean.addError("BEFORE If Monthly calculated ETI (7004) is greater than zero, then ETI Hours (7008) '%s' must be greater than zero for ETI Month %s", "<7004>", "<7008>");
-		valBean.addErrorV2("ETI Hours (7008)", String.format("If Monthly calculated ETI 7004 is greater than zero, then ETI Hours 7008 must be greater than zero for ETI Month %s", "<7004>", "<7008>"), "");
+		valBean.addErrorV2("ETI Hours (7008)", String.format("If Monthly calculated ETI 7004 is greater than zero, then ETI Hours 7008 must be greater than zero for ETI Month %s", "<7006>"), "<7008>");
 
 		valBean.addError("BEFORE Monthly Calculated ETI (7004): If Year of Assessment (3025) is 2022 and ETI Month (7006) equal to 08, 09, 10, or 11 and ETI SEZ code (7009) is not completed and employee’s age for the specified month is less than 18 or greater than / equal to 30 then this field MUST be zero (0.00), (YoA3025=%s, 7004=%s, ETI Month 7006=%s, Age=%d, 7009=%s, 7005=%s)",  "<3025>", "<7004>", "<7006>", 1234, "<7009>", "<7005>");
 		valBean.addErrorV2("Monthly Calculated ETI (7004)", String.format("If Year of Assessment 3025 is 2022 and ETI Month 7006 equal to 08, 09, 10, or 11 and ETI SEZ code 7009 is not completed and employee’s age for the specified month is less than 18 or greater than / equal to 30 then this field MUST be zero (0.00), (YoA3025=%s, 7004=%s, ETI Month 7006=%s, Age=%d, 7009=%s, 7005=%s)", "<3025>", "<7004>", "<7006>", 1234, "<7009>", "<7005>"), "<7004>");
@@ -1633,7 +1633,7 @@ public class TestMessageFormat {
 		valBean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("Option 3 only applicable if YoA 3025 is 2021 or 2022; for ETI Month %s", "<7006>"), "<7005>");
 
 		valBean.addError("BEFORE ETI qualifying 12 month period indicator (7005) '%s'; If YoA (3025) '%s' = 2023, then option 1 and 2 is only applicable if ETI Employment date (code 3190) '%s' is on or after 01/10/2013; for ETI Month %s", "<7005>", "<3025>", "<3190>", "<7006>");
-		valBean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA 3025 '%s' = 2023, then option 1 and 2 is only applicable if ETI Employment date (code 3190) '%s' is on or after 01/10/2013; for ETI Month %s", "<7005>", "<3025>", "<3190>", "<7006>"), "<7005>");
+		valBean.addErrorV2("ETI qualifying 12 month period indicator (7005)", String.format("If YoA 3025 '%s' = 2023, then option 1 and 2 is only applicable if ETI Employment date (code 3190) '%s' is on or after 01/10/2013; for ETI Month %s", "<3025>", "<3190>", "<7006>"), "<7005>");
 
 		valBean.addError("BEFORE The sum of the values of code (3813)/(3863) (%1.0f) must be greater than or equal to the value of code 4024 (%1.0f)", 38133863d, 4024d);
 		valBean.addErrorV2("Source Code (3813)/(3863)", String.format("The sum of the values of code 3813/3863 must be greater than or equal to the value of code 4024 (%1.0f)", 4024d), "<sum3813_3863>");
@@ -1663,7 +1663,7 @@ public class TestMessageFormat {
 		valBean.addErrorV2("Source Code (3699)", "If the sum of 3622/3672 (PAYE) and 3835/3885 (PAYE) value exceeds R5,000, the full amount must be included under this code (3699)", "<3699>");
 
 		valBean.addError("BEFORE Certificate Number (3010) '%s', only an '02' certificate may be issued for Period of Reconciliation '02' [2031=%s].", "<3010>", "<2031>" );
-		valBean.addErrorV2("Certificate Number (3010) '%s', only an '02' certificate may be issued for Period of Reconciliation '02' [2031=%s].", "<3010>", "<2031>");
+		valBean.addErrorV2("Certificate Number (3010)", String.format("Only an '02' certificate may be issued for Period of Reconciliation '02' [2031=%s].", "<2031>"), "<3010>");
 
 		valBean.addError("BEFORE If Directive Source code is 3901/3951, 3902/3952, 3903/3953, 3904/3954, 3905/3955, 3909, 3915, 3920, 3921, 3922, 3923, 3924 and/or 3926, then Directive Number (3230) must only contain numeric characters (%s)", "<3230>");
 		valBean.addErrorV2("Directive Number (3230)", "If Directive Source code is 3901/3951, 3902/3952, 3903/3953, 3904/3954, 3905/3955, 3909, 3915, 3920, 3921, 3922, 3923, 3924 and/or 3926, then Directive Number (3230) must only contain numeric characters", "<3230>");
