@@ -1314,13 +1314,14 @@ public class SourceCodeBasicValidation2026 extends SourceCodeBasicValidation2025
         // Local (3622+3835) and foreign (3672+3885) long-service amounts are added when their
         // combined total is above the limit, as getSumNonTaxableIncome tests it. For 2026, 3622 at
         // 3000 plus 3672 at 2500 gives 5500, which is above 5000 and so both are added here.
+        Double longService = getSumOfValues("3622", "3672", "3835", "3885");
         Double localLongService = getSumOfValues("3622", "3835");
-        if (getSumOfValues("3622", "3672", "3835", "3885").compareTo(limit3622) > 0) {
+        if (longService.compareTo(limit3622) > 0) {
             returnVal += localLongService;
         }
 
         Double foreignLongService = getSumOfValues("3672", "3885");
-        if (getSumOfValues("3622", "3672", "3835", "3885").compareTo(limit3622) > 0) {
+        if (longService.compareTo(limit3622) > 0) {
             returnVal += foreignLongService;
         }
 
