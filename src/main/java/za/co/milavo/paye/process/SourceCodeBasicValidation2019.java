@@ -1302,13 +1302,13 @@ public class SourceCodeBasicValidation2019
 	{
 		// mandatory if "Nature of Person" is A/B/C/M/N/R
 		// not required if "Nature of Person" is D / E / F / G or H
-		String natureOfPreson3020 = this.getValue("3020");
+		String natureOfPerson3020 = this.getValue("3020");
 		String dateOfBirth3080 = this.getValue("3080");
 		this.getValue("3060");
 		
 		// Natures listed in neither array are neither mandatory nor flagged as not required.
-		boolean mandatory = ImportUtil.isOneOf(natureOfPreson3020,new String[] {"A","B","C","M","N","R"});
-		boolean notRequired = ImportUtil.isOneOf(natureOfPreson3020,new String[] {"D","E","F","G","H"});
+		boolean mandatory = ImportUtil.isOneOf(natureOfPerson3020,new String[] {"A","B","C","M","N","R"});
+		boolean notRequired = ImportUtil.isOneOf(natureOfPerson3020,new String[] {"D","E","F","G","H"});
 		
 		valbean = AttributeValidator.validateV2("Date of birth (3080)", 
 				"3080", 
@@ -1925,10 +1925,10 @@ public class SourceCodeBasicValidation2019
                     if (ImportUtil.isNotNullAndNotEmpty(certificateTaxPeriodStartDate3170)
                         && certificateTaxPeriodStartDate3170.length() == 8) {
                         //certificateTaxPeriodStartDate3170 Must be >= the 01 Jan of year of assessment 3025 minus 1 year
-                        Calendar yao1Jan = Calendar.getInstance();
+                        Calendar yoa1Jan = Calendar.getInstance();
                         // One year before the year of assessment, e.g. 3025 = 2020 gives 20190101
                         // as the earliest allowed start.
-                        yao1Jan.setTime(new SimpleDateFormat("yyyyMMdd")
+                        yoa1Jan.setTime(new SimpleDateFormat("yyyyMMdd")
                             .parse(((yoaInt3025 - 1)) + "0101"));
                         Calendar taxPeriodStart3170 = Calendar.getInstance();
                         taxPeriodStart3170.setTime(new SimpleDateFormat("yyyyMMdd")
@@ -1936,12 +1936,12 @@ public class SourceCodeBasicValidation2019
 
                         // Messages show dates through the shared yyyy/MM/dd formatter, while
                         // parsing uses fresh yyyyMMdd instances.
-                        if (taxPeriodStart3170.before(yao1Jan)) {
+                        if (taxPeriodStart3170.before(yoa1Jan)) {
                             valbean.addErrorV2("Certificate Tax Period Start Date (3170)",
                                 String.format(
                                     "'%s' Must be greater or equal to 1 January of the YoA (3025) minus 1 year '%s'",
                                     simpleDateFormat.format(taxPeriodStart3170.getTime()),
-                                    simpleDateFormat.format(yao1Jan.getTime())), getValue("3170"));
+                                    simpleDateFormat.format(yoa1Jan.getTime())), getValue("3170"));
                         }
 
                         //Cannot be greater than the current date
@@ -2534,17 +2534,17 @@ public class SourceCodeBasicValidation2019
 	  */
 	 public ValidationBean validateEmployeePostalAddressDetailsPOBoxOrPrivateBagIndicator3249(ValidationBean valbean) {
 		 
-	    	final String EmpPostalAddPOBoxOrPrivateBagInd3249 = getValue("3249");
+	    	final String empPostalAddPOBoxOrPrivateBagInd3249 = getValue("3249");
 	    	final boolean conditional = getValue("3288").equalsIgnoreCase("2");
 
 	    	valbean = AttributeValidator.validateV2("Employee Postal Address Details - PO Box or Private Bag indicator (3249)", "3249", 
-	    			EmpPostalAddPOBoxOrPrivateBagInd3249, valbean, false , new String[]{"PO_BOX","PRIVATE_BAG"},  null, ValDataTypeEnum.FREE_TEXT,
+	    			empPostalAddPOBoxOrPrivateBagInd3249, valbean, false , new String[]{"PO_BOX","PRIVATE_BAG"},  null, ValDataTypeEnum.FREE_TEXT,
 					null, 0, 12, null, null);
-	    	if (conditional && ImportUtil.isNullOrEmpty(EmpPostalAddPOBoxOrPrivateBagInd3249)) {
+	    	if (conditional && ImportUtil.isNullOrEmpty(empPostalAddPOBoxOrPrivateBagInd3249)) {
 	    		if(ImportUtil.isNullOrEmpty(getValue("3280")))
 	    		 valbean.addErrorV2("Employee Postal Address Details - PO Box or Private Bag indicator (3249)", 
 	    				 "Either \u201cPO Box or Private Bag\u201d (3249) or \u201cOther PO Special Service\u201d (3280) must be completed.",
-	    		            EmpPostalAddPOBoxOrPrivateBagInd3249);
+	    		            empPostalAddPOBoxOrPrivateBagInd3249);
 	    	
 	    	}
 	    
@@ -2827,13 +2827,13 @@ public class SourceCodeBasicValidation2019
 	  */
 	 public ValidationBean validateEmployeePostalAddressDetailsCountryCode3294(ValidationBean valbean) {
 		 
-		 final String EepPostalAddCountryCode3294 = getValue("3294") ;
+		 final String empPostalAddCountryCode3294 = getValue("3294") ;
 	    	final boolean mandatory = getValue("3288").equalsIgnoreCase("4") && !(getValue("3020").equalsIgnoreCase("N"));
 	    	valbean = AttributeValidator.validateV2("Employee Postal Address Details: Country Code (3294)", "3294", 
-	    			EepPostalAddCountryCode3294, valbean, mandatory ,null, null, ValDataTypeEnum.ALPHA,
+	    			empPostalAddCountryCode3294, valbean, mandatory ,null, null, ValDataTypeEnum.ALPHA,
 					null, mandatory ? 2 : 0, 2, null, "Nature of Person (3020) is not N.");
-	    	if(ImportUtil.isNotNullAndNotEmpty(EepPostalAddCountryCode3294)&& !CountryValidator.isValidCountryCode(EepPostalAddCountryCode3294))
-    			valbean.addErrorListTooLong("Employee Postal Address Details: Country Code (3294)", EepPostalAddCountryCode3294);
+	    	if(ImportUtil.isNotNullAndNotEmpty(empPostalAddCountryCode3294)&& !CountryValidator.isValidCountryCode(empPostalAddCountryCode3294))
+    			valbean.addErrorListTooLong("Employee Postal Address Details: Country Code (3294)", empPostalAddCountryCode3294);
 	    	return valbean;
 	    
 	    }
@@ -3223,7 +3223,7 @@ public class SourceCodeBasicValidation2019
 	 * Validate the financial source codes (above 3246) of the certificate.
 	 */
 	public ValidationBean validateIncomeCodes(ValidationBean valbean) {
-		String yearOfAssessment2030 = getEmpValue("2030");
+		String transactionYear2030 = getEmpValue("2030");
 		int assYear3025 = getValueAsInt("3025");
 		//codes that are merged into their replacement code
 		List<String> codesToConsolidate = new ArrayList<>();
@@ -3307,13 +3307,13 @@ public class SourceCodeBasicValidation2019
 								} else {
 									//check if its numerical
 									double testInteger = 0;
-									boolean ConversionError = false;
+									boolean conversionError = false;
 									try {
 										testInteger = Double.parseDouble(value);
 									} catch (NumberFormatException nfe) {
-										ConversionError = true;
+										conversionError = true;
 									}
-									if (ConversionError) {
+									if (conversionError) {
 										valbean.addErrorFormat(String.format("code (%d)", itag), "numerical format", value);
 										value = ""; //no value
 									} else if (testInteger < 0) {
@@ -3336,13 +3336,13 @@ public class SourceCodeBasicValidation2019
 								} else {
 									//check if its numerical
 									double testDecimal = 0;
-									boolean ConversionError = false;
+									boolean conversionError = false;
 									try {
 										testDecimal = Double.parseDouble(value);
 									} catch (NumberFormatException nfe) {
-										ConversionError = true;
+										conversionError = true;
 									}
-									if (ConversionError) {
+									if (conversionError) {
 										valbean.addErrorFormat(String.format("Source code (%d)", itag), "numerical format N12.2", value);
 										value = "";
 									} else if (testDecimal < 0) {
@@ -3418,48 +3418,48 @@ public class SourceCodeBasicValidation2019
 							}
 
 							//2030 is going to be compared with these values
-							if (yearOfAssessment2030 != null && yearOfAssessment2030.length() > 0) {
+							if (transactionYear2030 != null && transactionYear2030.length() > 0) {
 								// If 2030 is not a number the year stays 0, so any of the codes
 								// below gets the "only valid from" error.
-								int yearOfAss2030 = 0;
+								int transactionYear2030int = 0;
 								try {
-									yearOfAss2030 = Integer.parseInt(yearOfAssessment2030);
+									transactionYear2030int = Integer.parseInt(transactionYear2030);
 								} catch (NumberFormatException exception) {
 									exception.printStackTrace();
 								}
 								switch (itag) {
 									case 3820:
 										//Note: Not Valid up 2013
-										if (yearOfAss2030 < 2014) {
+										if (transactionYear2030int < 2014) {
 											valbean.addErrorV2("Source code (3820)", "Only valid with a year of assessment of 2014 or greater.", value);
 										}
 										break;
 									case 3821:
 										//Note: Not Valid up 2013
-										if (yearOfAss2030 < 2014) {
+										if (transactionYear2030int < 2014) {
 											valbean.addErrorV2("Source code (3821)", "Only valid with a year of assessment of 2014 or greater.", value);
 										}
 										break;
 									case 3822:
 										//Note: Not Valid up 2014
-										if (yearOfAss2030 <= 2014) {
+										if (transactionYear2030int <= 2014) {
 											valbean.addErrorV2("Source code (3822)", "Only valid with a year of assessment of 2015 or greater.", value);
 										}
 										break;
 									case 3870:
 										//Note: Not Valid up 2013
-										if (yearOfAss2030 < 2014) {
+										if (transactionYear2030int < 2014) {
 											valbean.addErrorV2("Source code (3870)", "Only valid with a year of assessment of 2014 or greater.", value);
 										}
 										break;
 									case 3871:
 										//Note: Not Valid up 2013
-										if (yearOfAss2030 < 2014) {
+										if (transactionYear2030int < 2014) {
 											valbean.addErrorV2("Source code (3871)", "Only valid with a year of assessment of 2014 or greater", "");
 										}
 										break;
 									case 3872:
-										if (yearOfAss2030 <= 2014) {
+										if (transactionYear2030int <= 2014) {
 											valbean.addErrorV2("Source code (3872)", "Only valid with a year of assessment of 2015 or greater", value);
 										}
 										break;
@@ -3829,20 +3829,20 @@ public class SourceCodeBasicValidation2019
     //***************************************************************************************************
     public ValidationBean validateEmployerContactPersonCellNo2040(ValidationBean valbean) {
         
-        String EmployerContactPersonCellNo2040 = getEmpValue("2040");
+        String employerContactPersonCellNo2040 = getEmpValue("2040");
         
         valbean = AttributeValidator.validateV2("Employer Contact Person: Cell No (2040)", "2040", 
-                EmployerContactPersonCellNo2040,
+                employerContactPersonCellNo2040,
                 valbean, false, null, null,
                 ValDataTypeEnum.NUMERIC, " ", 
-                ImportUtil.isNotNullAndNotEmpty(EmployerContactPersonCellNo2040)?10:0, 15, 
+                ImportUtil.isNotNullAndNotEmpty(employerContactPersonCellNo2040)?10:0, 15, 
                 null, null);
         
         //If this field contains National numbers it must start with a 0 and if it is an International number it must start with 00.
-        if (ImportUtil.isNotNullAndNotEmpty(EmployerContactPersonCellNo2040) && EmployerContactPersonCellNo2040.startsWith("0") == false){
+        if (ImportUtil.isNotNullAndNotEmpty(employerContactPersonCellNo2040) && employerContactPersonCellNo2040.startsWith("0") == false){
             
             valbean.addErrorV2("Employer Contact Person: Cell No (2040)", "National numbers must start with a 0 and International numbers must start with 00", 
-                    EmployerContactPersonCellNo2040);
+                    employerContactPersonCellNo2040);
         }
         return valbean;
     }
@@ -3959,7 +3959,7 @@ public class SourceCodeBasicValidation2019
     public ValidationBean validateTransactionYear2030(ValidationBean valbean) {
 
         String transactionYear2030 = getEmpValue("2030");
-        int TransactionYear2030int = getEmpValueAsInt("2030");
+        int transactionYear2030int = getEmpValueAsInt("2030");
 
          valbean = AttributeValidator.validateV2("Transaction Year (2030)", "2030", transactionYear2030,
                 valbean, false, null, null, ValDataTypeEnum.NUMERIC, null, 0, 4, 
@@ -3971,14 +3971,14 @@ public class SourceCodeBasicValidation2019
             
             // Only non-negative values below 1999 are reported here; a negative result from
             // getEmpValueAsInt passes this check.
-            if (TransactionYear2030int > -1 && TransactionYear2030int < 1999){
+            if (transactionYear2030int > -1 && transactionYear2030int < 1999){
                 valbean.addErrorV2("Transaction Year (2030)", "Cannot be less than 1999", transactionYear2030);
             }
 
             // The upper bound comes from the system clock, so the accepted range moves each
             // calendar year. For example, run in 2024 it allows up to 2025 and rejects 2026.
             int currYearPlusOne = Calendar.getInstance().get(Calendar.YEAR) + 1;
-            if (TransactionYear2030int > currYearPlusOne){
+            if (transactionYear2030int > currYearPlusOne){
                 valbean.addErrorV2("Transaction Year (2030)", String.format("Cannot be greater "
                         + "than current calendar year plus one '%d'", currYearPlusOne), transactionYear2030);
             }
@@ -6338,27 +6338,27 @@ public class SourceCodeBasicValidation2019
 
     public ValidationBean validateEmploymentTaxIncentive4118(ValidationBean valBean, String typeOfCertificate3015) {
         //Employment Tax Incentive = ETI (4118)
-        String ETIInd_3026 = getValue("3026");
-        String ETI_4118 = getValue("4118");
+        String etiInd3026 = getValue("3026");
+        String eti4118 = getValue("4118");
         // Only "Y" makes 4118 mandatory, and only "N" forbids it. Any other 3026 value, including
         // empty, leaves 4118 optional.
-        boolean mandatory = ETIInd_3026.equalsIgnoreCase("Y") ? true : false;
-        boolean notRequired = ETIInd_3026.equalsIgnoreCase("N") ? true : false;
+        boolean mandatory = etiInd3026.equalsIgnoreCase("Y") ? true : false;
+        boolean notRequired = etiInd3026.equalsIgnoreCase("N") ? true : false;
 
         valBean = AttributeValidator.validateV2(
-                "Employment Tax Incentive ETI (4118)", "4118", ETI_4118, valBean,
+                "Employment Tax Incentive ETI (4118)", "4118", eti4118, valBean,
                 mandatory, null, null, ValDataTypeEnum.ALPHA_SHORT_NUMERIC, ",",
                 mandatory ? 4 : 0,
                 14, null, "Certificate has Employment Tax Incentive (3026) is populated with a “Y”");
         // The not-required error needs an explicit "N". A missing indicator does not trigger it.
-        if (notRequired && ImportUtil.isNotNullAndNotEmpty(ETI_4118)) {
+        if (notRequired && ImportUtil.isNotNullAndNotEmpty(eti4118)) {
             valBean.addErrorNotRequiredWithCondition(
                     "Employment Tax Incentive ETI (4118)",
-                    "Certificate has ETI (code 3026) is populated with a “N”; %s", ETI_4118);
+                    "Certificate has ETI (code 3026) is populated with a “N”; %s", eti4118);
         }
-        if (ImportUtil.isNotNullAndNotEmpty(ETI_4118) && typeOfCertificate3015.equalsIgnoreCase("ITREG")) {
+        if (ImportUtil.isNotNullAndNotEmpty(eti4118) && typeOfCertificate3015.equalsIgnoreCase("ITREG")) {
             valBean.addErrorNotRequiredWithCondition("Employment Tax Incentive ETI (4118)",
-                    "Certificate Type (code 3015) is ITREG; %s", ETI_4118);
+                    "Certificate Type (code 3015) is ITREG; %s", eti4118);
         }
         return valBean;
     }

@@ -332,16 +332,16 @@ public class SourceCodeBasicValidation2020 extends SourceCodeBasicValidation2019
 		} else {
 			try {
 				if (isNotNullAndNotEmpty(certificateTaxPeriodStartDate3170) && certificateTaxPeriodStartDate3170.length() == 8) {
-					Calendar yao1Jan = Calendar.getInstance();
+					Calendar yoa1Jan = Calendar.getInstance();
 					// Lower bound is 1 January of the year before the YoA. YoA 2021 gives
 					// 20200101. The check applies only when the YoA is above 2000.
-					yao1Jan.setTime(new SimpleDateFormat("yyyyMMdd").parse(((yearOfAssessment3025int-1)+"")+"0101"));
+					yoa1Jan.setTime(new SimpleDateFormat("yyyyMMdd").parse(((yearOfAssessment3025int-1)+"")+"0101"));
 					Calendar taxPeriodStart3170 = Calendar.getInstance();
 					taxPeriodStart3170.setTime(new SimpleDateFormat("yyyyMMdd").parse(certificateTaxPeriodStartDate3170));
-					if (yearOfAssessment3025int > 2000 && taxPeriodStart3170.before(yao1Jan)) {
+					if (yearOfAssessment3025int > 2000 && taxPeriodStart3170.before(yoa1Jan)) {
 						valbean.addErrorV2("Certificate Tax Period Start Date (3170)"
 							,String.format("If Year of Assessment (code 3025) is greater or equal to 2000, then this field must be greater or equal to 1 January of the YoA (3025) minus 1 year '%s'"
-							,getSimpleDateFormat().format(yao1Jan.getTime()))
+							,getSimpleDateFormat().format(yoa1Jan.getTime()))
 							,getValue("3170"));
 					}    		
 					Calendar currentDate = Calendar.getInstance();

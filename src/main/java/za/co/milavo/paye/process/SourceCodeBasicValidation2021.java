@@ -471,13 +471,13 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 	 * be CCYYMMDD, and is rejected when 3230X is empty.
 	 */
 	public  ValidationBean validateDirectiveIssuedDate3231(ValidationBean valbean) {
-		int transactionYear3025 = getEmpValueAsInt("2030");
+		int transactionYear2030 = getEmpValueAsInt("2030");
 		String directiveIssuedDate3231A = getValue("3231A");
 		String directiveIssuedDate3231B = getValue("3231B");
 		String directiveIssuedDate3231C = getValue("3231C");
 		String directiveIssuedDate3231D = getValue("3231D");
 		String directiveIssuedDate3231E = getValue("3231E");
-		if (transactionYear3025 < 2022) {
+		if (transactionYear2030 < 2022) {
 			if (ImportUtil.isNotNullAndNotEmpty(directiveIssuedDate3231A) || 
 				ImportUtil.isNotNullAndNotEmpty(directiveIssuedDate3231B) ||
 				ImportUtil.isNotNullAndNotEmpty(directiveIssuedDate3231C) ||
@@ -489,11 +489,11 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 		} else {
 			// Each flag is true exactly when the directive number in the same slot is completed:
 			// slot A pairs with 3230A, slot B with 3230B, and so on.
-			boolean mandatoryA = ImportUtil.isNotNullAndNotEmpty(getValue("3230A")) && (transactionYear3025 >= 2022);
-			boolean mandatoryB = ImportUtil.isNotNullAndNotEmpty(getValue("3230B")) && (transactionYear3025 >= 2022);
-			boolean mandatoryC = ImportUtil.isNotNullAndNotEmpty(getValue("3230C")) && (transactionYear3025 >= 2022);
-			boolean mandatoryD = ImportUtil.isNotNullAndNotEmpty(getValue("3230D")) && (transactionYear3025 >= 2022);
-			boolean mandatoryE = ImportUtil.isNotNullAndNotEmpty(getValue("3230E")) && (transactionYear3025 >= 2022);
+			boolean mandatoryA = ImportUtil.isNotNullAndNotEmpty(getValue("3230A")) && (transactionYear2030 >= 2022);
+			boolean mandatoryB = ImportUtil.isNotNullAndNotEmpty(getValue("3230B")) && (transactionYear2030 >= 2022);
+			boolean mandatoryC = ImportUtil.isNotNullAndNotEmpty(getValue("3230C")) && (transactionYear2030 >= 2022);
+			boolean mandatoryD = ImportUtil.isNotNullAndNotEmpty(getValue("3230D")) && (transactionYear2030 >= 2022);
+			boolean mandatoryE = ImportUtil.isNotNullAndNotEmpty(getValue("3230E")) && (transactionYear2030 >= 2022);
 			valbean = AttributeValidator.validateV2("Directive Issued Date (3231)", "3231", directiveIssuedDate3231A, valbean, mandatoryA, null, null, ValDataTypeEnum.NUMERIC, null, 0, 8, "If Directive Number is completed, then Directive issued date is mandatory", null);
 			valbean = AttributeValidator.validateV2("Directive Issued Date (3231)", "3231", directiveIssuedDate3231B, valbean, mandatoryB, null, null, ValDataTypeEnum.NUMERIC, null, 0, 8, "If Directive Number is completed, then Directive issued date is mandatory (2nd)", null);
 			valbean = AttributeValidator.validateV2("Directive Issued Date (3231)", "3231", directiveIssuedDate3231C, valbean, mandatoryC, null, null, ValDataTypeEnum.NUMERIC, null, 0, 8, "If Directive Number is completed, then Directive issued date is mandatory (3rd)", null);
@@ -549,13 +549,13 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 	 * certificate.
 	 */
 	public  ValidationBean validateDirectiveIncomeSourcecode3232(ValidationBean valbean) {
-		int transactionYear3025 = getEmpValueAsInt("2030");
+		int transactionYear2030 = getEmpValueAsInt("2030");
 		String directiveIncomeSourcecode3232A = getValue("3232A");
 		String directiveIncomeSourcecode3232B = getValue("3232B");
 		String directiveIncomeSourcecode3232C = getValue("3232C");
 		String directiveIncomeSourcecode3232D = getValue("3232D");
 		String directiveIncomeSourcecode3232E = getValue("3232E");
-		if (transactionYear3025 < 2022) {
+		if (transactionYear2030 < 2022) {
 			if (ImportUtil.isNotNullAndNotEmpty(directiveIncomeSourcecode3232A) ||
 				ImportUtil.isNotNullAndNotEmpty(directiveIncomeSourcecode3232B) ||
 				ImportUtil.isNotNullAndNotEmpty(directiveIncomeSourcecode3232C) ||
@@ -565,11 +565,11 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 				valbean.addErrorV2("Directive Income Source code (3232)", "Only applicable from Transaction Year >= 2022", directiveIncomeSourcecode3232A+directiveIncomeSourcecode3232B+directiveIncomeSourcecode3232C+directiveIncomeSourcecode3232D+directiveIncomeSourcecode3232E);
 			}
 		} else {
-			boolean mandatoryA = ImportUtil.isNotNullAndNotEmpty(getValue("3230A")) && (transactionYear3025 >= 2022);
-			boolean mandatoryB = ImportUtil.isNotNullAndNotEmpty(getValue("3230B")) && (transactionYear3025 >= 2022);
-			boolean mandatoryC = ImportUtil.isNotNullAndNotEmpty(getValue("3230C")) && (transactionYear3025 >= 2022);
-			boolean mandatoryD = ImportUtil.isNotNullAndNotEmpty(getValue("3230D")) && (transactionYear3025 >= 2022);
-			boolean mandatoryE = ImportUtil.isNotNullAndNotEmpty(getValue("3230E")) && (transactionYear3025 >= 2022);
+			boolean mandatoryA = ImportUtil.isNotNullAndNotEmpty(getValue("3230A")) && (transactionYear2030 >= 2022);
+			boolean mandatoryB = ImportUtil.isNotNullAndNotEmpty(getValue("3230B")) && (transactionYear2030 >= 2022);
+			boolean mandatoryC = ImportUtil.isNotNullAndNotEmpty(getValue("3230C")) && (transactionYear2030 >= 2022);
+			boolean mandatoryD = ImportUtil.isNotNullAndNotEmpty(getValue("3230D")) && (transactionYear2030 >= 2022);
+			boolean mandatoryE = ImportUtil.isNotNullAndNotEmpty(getValue("3230E")) && (transactionYear2030 >= 2022);
 			valbean = AttributeValidator.validateV2("Directive Income Source code (3232)", "3232", directiveIncomeSourcecode3232A, valbean, mandatoryA, new String[]{"3608","3658","3614","3664","3901","3951","3902","3952","3903","3953","3904","3954","3905","3955","3907","3957","3908","3909","3915","3920","3921","3922","3923","3924","3707","3757","3718","3768","3719","3769","3720","3770","3721","3771","3723","3773"}, null, ValDataTypeEnum.NUMERIC, null, 0, 4, "If Directive Number is completed, then Directive Income Source code is mandatory", null);
 			valbean = AttributeValidator.validateV2("Directive Income Source code (3232) 2nd", "3232", directiveIncomeSourcecode3232B, valbean, mandatoryB, new String[]{"3608","3658","3614","3664","3901","3951","3902","3952","3903","3953","3904","3954","3905","3955","3907","3957","3908","3909","3915","3920","3921","3922","3923","3924","3707","3757","3718","3768","3719","3769","3720","3770","3721","3771","3723","3773"}, null, ValDataTypeEnum.NUMERIC, null, 0, 4, "If Directive Number is completed, then Directive Income Source code is mandatory", null);
 			valbean = AttributeValidator.validateV2("Directive Income Source code (3232) 3rd", "3232", directiveIncomeSourcecode3232C, valbean, mandatoryC, new String[]{"3608","3658","3614","3664","3901","3951","3902","3952","3903","3953","3904","3954","3905","3955","3907","3957","3908","3909","3915","3920","3921","3922","3923","3924","3707","3757","3718","3768","3719","3769","3720","3770","3721","3771","3723","3773"}, null, ValDataTypeEnum.NUMERIC, null, 0, 4, "If Directive Number is completed, then Directive issued date is mandatory", null);
@@ -629,13 +629,13 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 	 * and up to 15 characters long. An amount without a directive number in its slot is rejected.
 	 */
 	public  ValidationBean validateDirectiveIncomeAmount3233(ValidationBean valbean) {
-		int transactionYear3025 = getEmpValueAsInt("2030");
+		int transactionYear2030 = getEmpValueAsInt("2030");
 		String directiveIncomeAmount3233A = getValue("3233A");
 		String directiveIncomeAmount3233B = getValue("3233B");
 		String directiveIncomeAmount3233C = getValue("3233C");
 		String directiveIncomeAmount3233D = getValue("3233D");
 		String directiveIncomeAmount3233E = getValue("3233E");
-		if (transactionYear3025 < 2022) {
+		if (transactionYear2030 < 2022) {
 			if (ImportUtil.isNotNullAndNotEmpty(directiveIncomeAmount3233A) ||
 				ImportUtil.isNotNullAndNotEmpty(directiveIncomeAmount3233B) ||
 				ImportUtil.isNotNullAndNotEmpty(directiveIncomeAmount3233C) ||
@@ -645,11 +645,11 @@ public class SourceCodeBasicValidation2021 extends SourceCodeBasicValidation2020
 				valbean.addErrorV2("Directive Income Amount (3233)", "Only applicable from Transaction Year >= 2022", directiveIncomeAmount3233A+directiveIncomeAmount3233B+directiveIncomeAmount3233C+directiveIncomeAmount3233D+directiveIncomeAmount3233E);
 			}
 		} else {
-			boolean mandatoryA = ImportUtil.isNotNullAndNotEmpty(getValue("3230A")) && (transactionYear3025 >= 2022);
-			boolean mandatoryB = ImportUtil.isNotNullAndNotEmpty(getValue("3230B")) && (transactionYear3025 >= 2022);
-			boolean mandatoryC = ImportUtil.isNotNullAndNotEmpty(getValue("3230C")) && (transactionYear3025 >= 2022);
-			boolean mandatoryD = ImportUtil.isNotNullAndNotEmpty(getValue("3230D")) && (transactionYear3025 >= 2022);
-			boolean mandatoryE = ImportUtil.isNotNullAndNotEmpty(getValue("3230E")) && (transactionYear3025 >= 2022);
+			boolean mandatoryA = ImportUtil.isNotNullAndNotEmpty(getValue("3230A")) && (transactionYear2030 >= 2022);
+			boolean mandatoryB = ImportUtil.isNotNullAndNotEmpty(getValue("3230B")) && (transactionYear2030 >= 2022);
+			boolean mandatoryC = ImportUtil.isNotNullAndNotEmpty(getValue("3230C")) && (transactionYear2030 >= 2022);
+			boolean mandatoryD = ImportUtil.isNotNullAndNotEmpty(getValue("3230D")) && (transactionYear2030 >= 2022);
+			boolean mandatoryE = ImportUtil.isNotNullAndNotEmpty(getValue("3230E")) && (transactionYear2030 >= 2022);
 			String reasonMsg = "If Directive Number (3230) is completed, then Directive Income Amount is mandatory";
 			valbean = AttributeValidator.validateV2("Directive Income Amount (3233)", "3233", directiveIncomeAmount3233A, valbean, mandatoryA, null, null, ValDataTypeEnum.NUMERIC, ".", 0, 15, reasonMsg, null);
 			valbean = AttributeValidator.validateV2("Directive Income Amount (3233) 2nd", "3233", directiveIncomeAmount3233B, valbean, mandatoryB, null, null, ValDataTypeEnum.NUMERIC, ".", 0, 15, reasonMsg, null);

@@ -755,7 +755,7 @@ public class SourceCodeBasicValidation2022 extends SourceCodeBasicValidation2021
     public ValidationBean validateDirectiveIssuedDate3231(ValidationBean valbean)
     {
         // The value read is the employer's transaction year (2030).
-        final int transactionYear3025 = getEmpValueAsInt("2030");
+        final int transactionYear2030 = getEmpValueAsInt("2030");
         final String directiveIssuedDate3231A = getValue("3231A");
         final String directiveIssuedDate3231B = getValue("3231B");
         final String directiveIssuedDate3231C = getValue("3231C");
@@ -764,7 +764,7 @@ public class SourceCodeBasicValidation2022 extends SourceCodeBasicValidation2021
 
 
         // Before transaction year 2022 every 3231 occurrence must be blank.
-        if (transactionYear3025 < 2022)
+        if (transactionYear2030 < 2022)
         {
             if (ImportUtil.isNotNullAndNotEmpty(directiveIssuedDate3231A)
             ||  ImportUtil.isNotNullAndNotEmpty(directiveIssuedDate3231B)
@@ -848,14 +848,14 @@ public class SourceCodeBasicValidation2022 extends SourceCodeBasicValidation2021
     @Override
     public ValidationBean validateDirectiveIncomeSourcecode3232(ValidationBean valbean)
     {
-        final int transactionYear3025 = getEmpValueAsInt("2030");
+        final int transactionYear2030 = getEmpValueAsInt("2030");
         final String directiveIncomeSourcecode3232A = getValue("3232A");
         final String directiveIncomeSourcecode3232B = getValue("3232B");
         final String directiveIncomeSourcecode3232C = getValue("3232C");
         final String directiveIncomeSourcecode3232D = getValue("3232D");
         final String directiveIncomeSourcecode3232E = getValue("3232E");
 
-        if (transactionYear3025 < 2022)
+        if (transactionYear2030 < 2022)
         {
             if (ImportUtil.isNotNullAndNotEmpty(directiveIncomeSourcecode3232A)
                     || ImportUtil.isNotNullAndNotEmpty(directiveIncomeSourcecode3232B)
@@ -965,14 +965,14 @@ public class SourceCodeBasicValidation2022 extends SourceCodeBasicValidation2021
     @Override
     public ValidationBean validateDirectiveIncomeAmount3233(ValidationBean valbean)
     {
-        final int transactionYear3025 = getEmpValueAsInt("2030");
+        final int transactionYear2030 = getEmpValueAsInt("2030");
         final String directiveIncomeAmount3233A = getValue("3233A");
         final String directiveIncomeAmount3233B = getValue("3233B");
         final String directiveIncomeAmount3233C = getValue("3233C");
         final String directiveIncomeAmount3233D = getValue("3233D");
         final String directiveIncomeAmount3233E = getValue("3233E");
 
-        if (transactionYear3025 < 2022)
+        if (transactionYear2030 < 2022)
         {
             if (ImportUtil.isNotNullAndNotEmpty(directiveIncomeAmount3233A)
                     || ImportUtil.isNotNullAndNotEmpty(directiveIncomeAmount3233B)

@@ -211,14 +211,14 @@ public class SourceCodeBasicValidation2023 extends SourceCodeBasicValidation2022
     @Override
     public ValidationBean validateDirectiveIncomeSourcecode3232(ValidationBean valbean) {
         // Gated on employer field 2030, as the 3231 and 3234 checks are.
-        int transactionYear3025 = getEmpValueAsInt("2030");
+        int transactionYear2030 = getEmpValueAsInt("2030");
         String directiveIncomeSourcecode3232A = getValue("3232A");
         String directiveIncomeSourcecode3232B = getValue("3232B");
         String directiveIncomeSourcecode3232C = getValue("3232C");
         String directiveIncomeSourcecode3232D = getValue("3232D");
         String directiveIncomeSourcecode3232E = getValue("3232E");
 
-        if (transactionYear3025 < 2022) {
+        if (transactionYear2030 < 2022) {
             if (ImportUtil.isNotNullAndNotEmpty(directiveIncomeSourcecode3232A) || ImportUtil.isNotNullAndNotEmpty(directiveIncomeSourcecode3232B) || ImportUtil.isNotNullAndNotEmpty(directiveIncomeSourcecode3232C) || ImportUtil.isNotNullAndNotEmpty(directiveIncomeSourcecode3232D) || ImportUtil.isNotNullAndNotEmpty(directiveIncomeSourcecode3232E)) {
                 valbean.addErrorV2("Directive Income Source code (3232)", "Only applicable from Transaction Year >= 2022", directiveIncomeSourcecode3232A + directiveIncomeSourcecode3232B + directiveIncomeSourcecode3232C + directiveIncomeSourcecode3232D + directiveIncomeSourcecode3232E);
             }
@@ -340,14 +340,14 @@ public class SourceCodeBasicValidation2023 extends SourceCodeBasicValidation2022
     @Override
     public ValidationBean validateDirectiveIncomeAmount3233(ValidationBean valbean) {
         // Gated on employer field 2030, like the other directive fields.
-        int transactionYear3025 = getEmpValueAsInt("2030");
+        int transactionYear2030 = getEmpValueAsInt("2030");
         String directiveIncomeAmount3233A = getValue("3233A");
         String directiveIncomeAmount3233B = getValue("3233B");
         String directiveIncomeAmount3233C = getValue("3233C");
         String directiveIncomeAmount3233D = getValue("3233D");
         String directiveIncomeAmount3233E = getValue("3233E");
 
-        if (transactionYear3025 < 2022) {
+        if (transactionYear2030 < 2022) {
             if (ImportUtil.isNotNullAndNotEmpty(directiveIncomeAmount3233A)
                     || ImportUtil.isNotNullAndNotEmpty(directiveIncomeAmount3233B)
                     || ImportUtil.isNotNullAndNotEmpty(directiveIncomeAmount3233C)

@@ -1403,11 +1403,11 @@ public class SourceCodeBasicValidation2026 extends SourceCodeBasicValidation2025
             count = count + 1;
         }
 
-        Double localSeviceAward = getSumOfValues("3622", "3672",
+        Double longServiceAwards = getSumOfValues("3622", "3672",
                 "3835", "3885");
         // Above the limit the long-service codes are counted on the taxable side. Each code that
         // is present adds one.
-        if (localSeviceAward > limit3622) {
+        if (longServiceAwards > limit3622) {
             count = count + getCount("3622",
                             "3672",
                             "3835",
