@@ -3394,10 +3394,6 @@ public class SourceCodeBasicValidation2019
 								ImportUtil.parseLong(value);
 							} else if (SourceCodeClassifier.isIncome(itag, value, assYear3025)) {
 								ImportUtil.parseLong(value);
-								if (itag == 3615) {
-									if (!value.isEmpty() && value.equals("0")) {
-									}
-								}
 							}
 							//Deductions or Contribution
 							else if (SourceCodeClassifier.isDeductionOrContribution(itag, value)) {
@@ -3407,10 +3403,7 @@ public class SourceCodeBasicValidation2019
 								}
 								try {
 									valbean = AttributeValidator.validateV2("Source Code (" + itag + ")", itag + "", value, valbean, false, null, null, ValDataTypeEnum.NUMERIC, "R,", 0, 15, null, null);
-									Double tempvalue = Double.parseDouble(value);
-									if (tempvalue != 0) {
-
-									}
+									Double.parseDouble(value);
 								} catch (NumberFormatException nfe) {
 									//invalid code;
 									valbean.addErrorFormat(String.format("code (%d)", itag), "numerical format", value);
@@ -6342,8 +6335,8 @@ public class SourceCodeBasicValidation2019
         String eti4118 = getValue("4118");
         // Only "Y" makes 4118 mandatory, and only "N" forbids it. Any other 3026 value, including
         // empty, leaves 4118 optional.
-        boolean mandatory = etiInd3026.equalsIgnoreCase("Y") ? true : false;
-        boolean notRequired = etiInd3026.equalsIgnoreCase("N") ? true : false;
+        boolean mandatory = etiInd3026.equalsIgnoreCase("Y");
+        boolean notRequired = etiInd3026.equalsIgnoreCase("N");
 
         valBean = AttributeValidator.validateV2(
                 "Employment Tax Incentive ETI (4118)", "4118", eti4118, valBean,

@@ -1042,7 +1042,7 @@ public class SourceCodeBasicValidation2022 extends SourceCodeBasicValidation2021
         final Double sumTaxableIncome = getSumTaxableIncome();
         // This branch covers a missing or zero 3696. It is only an error if some non-taxable code
         // or qualifying 3922 or 3622 group amount is present.
-        if (getSumOfValues("3696").doubleValue() == 0)
+        if (getSumOfValues("3696") == 0)
         {
             if (containsValueGreaterThanZero(getSumOfValues(
                     "3602", "3652",
@@ -1056,9 +1056,9 @@ public class SourceCodeBasicValidation2022 extends SourceCodeBasicValidation2021
                     "3908", "3834",
                     "3884")
             )
-                    || ImportUtil.isInRange(getSumOfValues("3922").doubleValue(), 1.0, 300000.0)
+                    || ImportUtil.isInRange(getSumOfValues("3922"), 1.0, 300000.0)
                     || ImportUtil.isInRange(getSumOfValues("3835", "3885",
-                    "3622", "3672").doubleValue(), 1.0, 5000.01))
+                    "3622", "3672"), 1.0, 5000.01))
             {
                 valBean.addErrorMandatory("Source Code (3696)",
                         "values are completed under codes 3602/3652, 3622/3672 (Excl), 3703/3753, 3714/3764, 3815/3865, 3821/3871, 3822/3872, 3830/3880, 3832/3882, 3834/3884, 3835/3885 (Excl), 3908, 3922 (Excl); (3622/3672 (Excl) and 3835/3885 (Excl) to be added under this code only if the sum of 3622/3672 and 3835/3885 does not exceed R5,000)");
@@ -1131,11 +1131,11 @@ public class SourceCodeBasicValidation2022 extends SourceCodeBasicValidation2021
                         "3830", "3880",
                         "3832", "3882",
                         "3908"))
-                        || ImportUtil.isInRange(getSumOfValues("3922").doubleValue(), 1.0, 300000.0)
+                        || ImportUtil.isInRange(getSumOfValues("3922"), 1.0, 300000.0)
                         || ImportUtil.isInRange(getSumOfValues("3835", "3885",
-                        "3622", "3672").doubleValue(), 1.0, 5000.01)
+                        "3622", "3672"), 1.0, 5000.01)
                 )
-                        && ImportUtil.isNotInRange(getSumOfValues("3696").doubleValue(), testNonTaxableIncome - toleranceNonTaxable, testNonTaxableIncome + toleranceNonTaxable)
+                        && ImportUtil.isNotInRange(getSumOfValues("3696"), testNonTaxableIncome - toleranceNonTaxable, testNonTaxableIncome + toleranceNonTaxable)
                 )
         {
             valBean.addErrorV2("Gross non-taxable income (3696)",
@@ -1153,7 +1153,7 @@ public class SourceCodeBasicValidation2022 extends SourceCodeBasicValidation2021
         // A non-taxable tolerance of 0 means no non-taxable code was completed. The check applies
         // when the taxable sum is also zero, for nature of person C on certificate types other
         // than ITREG.
-        if (sumTaxableIncome.doubleValue() == 0 && toleranceNonTaxable == 0
+        if (sumTaxableIncome == 0 && toleranceNonTaxable == 0
                 && natureOfPerson3020!=null && natureOfPerson3020.equalsIgnoreCase("C")
                 && typeOfCertificate3015 != null && !typeOfCertificate3015.equalsIgnoreCase("ITREG"))
         {

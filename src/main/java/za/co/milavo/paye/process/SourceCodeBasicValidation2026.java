@@ -718,57 +718,57 @@ public class SourceCodeBasicValidation2026 extends SourceCodeBasicValidation2025
         // Before 2017 the income total is split over 3696, 3697 and 3698. From 2017 it is checked
         // as 3696 plus 3699.
         if (assYear3025 < 2017) {
-            if (getSumOfValues("3697") > 0 && sumTaxableIncome.doubleValue() == 0.0 && ((getCount("3615") > 0 && getSumOfValues("3615").doubleValue() == 0.0) || (getCount("3665") > 0 && getSumOfValues("3665").doubleValue() == 0.0))) {
+            if (getSumOfValues("3697") > 0 && sumTaxableIncome == 0.0 && ((getCount("3615") > 0 && getSumOfValues("3615") == 0.0) || (getCount("3665") > 0 && getSumOfValues("3665") == 0.0))) {
                 valBean.addErrorV2("Source Code (3697)", "Must be 0 if (3615)/(3665) is 0", getValue("3697"));
             }
 
-            if (getSumOfValues("3698") > 0 && sumTaxableIncome.doubleValue() == 0.0 && ((getCount("3615") > 0 && getSumOfValues("3615").doubleValue() == 0.0) || (getCount("3665") > 0 && getSumOfValues("3665").doubleValue() == 0.0))) {
+            if (getSumOfValues("3698") > 0 && sumTaxableIncome == 0.0 && ((getCount("3615") > 0 && getSumOfValues("3615") == 0.0) || (getCount("3665") > 0 && getSumOfValues("3665") == 0.0))) {
                 valBean.addErrorV2("Source Code (3698)", "Must be 0 if 3615/3665 is 0", getValue("3698"));
             }
 
-            if (getCount("3698") == 0 && getCount("3697") == 0 && ((getCount("3615") > 0 && getSumOfValues("3615").doubleValue() == 0.0) || (getCount("3665") > 0 && getSumOfValues("3665").doubleValue() == 0.0))) {
+            if (getCount("3698") == 0 && getCount("3697") == 0 && ((getCount("3615") > 0 && getSumOfValues("3615") == 0.0) || (getCount("3665") > 0 && getSumOfValues("3665") == 0.0))) {
                 valBean.addErrorV2("Source Code (3615)/(3665)", "Not valid if no value for code 3697 or 3698", getSumOfValues("3615", "3665").toString());
             }
 
-            if (sumTaxableIncome.doubleValue() == 0.0 && (getSumOfValues("3615").doubleValue() != 0.0 || getSumOfValues("3665").doubleValue() != 0.0)) {
+            if (sumTaxableIncome == 0.0 && (getSumOfValues("3615") != 0.0 || getSumOfValues("3665") != 0.0)) {
                 valBean.addErrorV2("Source Code (3615)/(3665)", "Gross Retirement Funding Income must have a zero value", getSumOfValues("3615", "3665").toString());
             }
 
-            if (getSumOfValues("3696") <= 0 && getSumOfValues("3698") <= 0 && getSumOfValues("3697") <= 0 && getSumOfValues("3615").doubleValue() != 0.0) {
+            if (getSumOfValues("3696") <= 0 && getSumOfValues("3698") <= 0 && getSumOfValues("3697") <= 0 && getSumOfValues("3615") != 0.0) {
                 valBean.addErrorMandatory("Gross retirement funding income (3697)", "If no 3696 or 3698 values");
             }
 
             Double incomePrior2017 = getSumOfValues("3696", "3697", "3698");
-            if (ImportUtil.isNotInRange(incomePrior2017.doubleValue(), totalIncomeLower.doubleValue(), totalIncomeUpper.doubleValue())) {
+            if (ImportUtil.isNotInRange(incomePrior2017, totalIncomeLower, totalIncomeUpper)) {
                 valBean.addErrorV2("Source Code (3696) / (3697) / (3698)", String.format("The sum of amounts for (3696) + (3697) + (3698) (%s) should be equal to the total Income (%s) for Years of Assessment prior to 2017", FORMAT_CURRENCY.format(incomePrior2017), FORMAT_CURRENCY.format(totalIncome)), "");
             }
 
-            if (getSumOfValues("3697").doubleValue() == 0.0 && getSumOfValues("3698").doubleValue() == 0.0 && (getSumOfValues("3820") > 0 || getSumOfValues("3870") > 0)) {
+            if (getSumOfValues("3697") == 0.0 && getSumOfValues("3698") == 0.0 && (getSumOfValues("3820") > 0 || getSumOfValues("3870") > 0)) {
                 valBean.addErrorV2("Source Code (3820)/(3870)", "Must be included in the value of codes 3697/3698", getSumOfValues("3820", "3870").toString());
             }
 
-            if (getCount("3615", "3665") == 0 && sumTaxableIncome.doubleValue() == 0.0 && getCount("3696", "3697", "3698") == 0) {
+            if (getCount("3615", "3665") == 0 && sumTaxableIncome == 0.0 && getCount("3696", "3697", "3698") == 0) {
                 valBean.addErrorV2("Income Code Source", "At least one income code with a value greater than zero must be specified, except if code (3615)/(3665) is used", "");
             }
         } else {
-            if (sumTaxableIncome.doubleValue() == 0.0 && (getSumOfValues("3615").doubleValue() != 0.0 || getSumOfValues("3665").doubleValue() != 0.0)) {
+            if (sumTaxableIncome == 0.0 && (getSumOfValues("3615") != 0.0 || getSumOfValues("3665") != 0.0)) {
                 valBean.addErrorV2("Gross Employment Income (taxable) (3699)", "Must have a zero value", getValue("3699"));
             }
 
-            if (getSumOfValues("3696") <= 0 && getSumOfValues("3699") <= 0 && getSumOfValues("3615").doubleValue() != 0.0) {
+            if (getSumOfValues("3696") <= 0 && getSumOfValues("3699") <= 0 && getSumOfValues("3615") != 0.0) {
                 valBean.addErrorMandatory("Source Code (3699)", "3696 has not been captured or has been captured with a value of ‘0’");
             }
 
             Double incomeFrom2017 = getSumOfValues("3696") + getSumOfValues("3699");
-            if (ImportUtil.isNotInRange(incomeFrom2017.doubleValue(), totalIncomeLower.doubleValue(), totalIncomeUpper.doubleValue())) {
+            if (ImportUtil.isNotInRange(incomeFrom2017, totalIncomeLower, totalIncomeUpper)) {
                 valBean.addErrorV2("The sum of amounts for (3696) + (3699)", String.format("The sum of amounts for (3696) + (3699) (%s) should be equal to the total Income (%s) for Years of Assessment from 2017", FORMAT_CURRENCY.format(incomeFrom2017), FORMAT_CURRENCY.format(totalIncome)), "");
             }
 
-            if (getSumOfValues("3699").doubleValue() == 0.0 && (getSumOfValues("3820") > 0 || getSumOfValues("3870") > 0)) {
+            if (getSumOfValues("3699") == 0.0 && (getSumOfValues("3820") > 0 || getSumOfValues("3870") > 0)) {
                 valBean.addErrorV2("Source Code (3699)", "Codes 3820/3870 must be included in the value of codes 3699", getValue("3699"));
             }
 
-            if (assYear3025 >= 2003 && assYear3025 <= 2018 && getCount("3615") == 0 && getCount("3665") == 0 && sumTaxableIncome.doubleValue() == 0.0 && getSumOfValues("3696").doubleValue() == 0.0 && getSumOfValues("3699").doubleValue() == 0.0) {
+            if (assYear3025 >= 2003 && assYear3025 <= 2018 && getCount("3615") == 0 && getCount("3665") == 0 && sumTaxableIncome == 0.0 && getSumOfValues("3696") == 0.0 && getSumOfValues("3699") == 0.0) {
                 valBean.addErrorV2(
                         "Income Source Code", "At least one income code with a value greater than zero must be specified, except if code 3615/3665 is used and years of assessment is 2003 to 2018",
                         getValue("3699")
@@ -776,7 +776,7 @@ public class SourceCodeBasicValidation2026 extends SourceCodeBasicValidation2025
             }
 
             // From 2026, an IT3(a) with no 4588 still needs a positive 3696 or 3699.
-            if (assYear3025 >= 2026 && getValue("3015").equalsIgnoreCase("IT3(a)") && getCount("4588") == 0 && getSumOfValues("3696").doubleValue() == 0.0 && getSumOfValues("3699").doubleValue() == 0.0) {
+            if (assYear3025 >= 2026 && getValue("3015").equalsIgnoreCase("IT3(a)") && getCount("4588") == 0 && getSumOfValues("3696") == 0.0 && getSumOfValues("3699") == 0.0) {
                 valBean.addErrorV2(
                         "Income Source Code", "At least one income code with a value greater than zero must be specified, except if Code 4588 is completed, YoA >= 2026 and Certificate Type is IT3(a)",
                         getValue("3699")
@@ -827,9 +827,9 @@ public class SourceCodeBasicValidation2026 extends SourceCodeBasicValidation2025
 
         // Each range starts at 1.0, so zero totals do not make 3696 mandatory. The 3622-family
         // bound is widened by one cent, for example 5000.01 for year 2026.
-        if (getSumOfValues("3696").doubleValue() == 0.0 && (containsValueGreaterThanZero(getSumOfValues("3602", "3652", "3703", "3753", "3714", "3764", "3815", "3865", "3821", "3871", "3822", "3872", "3830", "3880", "3832", "3882", "3908", "3834", "3884")) ||
-                ImportUtil.isInRange(getSumOfValues("3922").doubleValue(), 1.0, sc3922Limit)
-                || ImportUtil.isInRange(getSumOfValues("3835", "3885", "3622", "3672").doubleValue(), 1.0, sc3622Limit + 0.01))
+        if (getSumOfValues("3696") == 0.0 && (containsValueGreaterThanZero(getSumOfValues("3602", "3652", "3703", "3753", "3714", "3764", "3815", "3865", "3821", "3871", "3822", "3872", "3830", "3880", "3832", "3882", "3908", "3834", "3884")) ||
+                ImportUtil.isInRange(getSumOfValues("3922"), 1.0, sc3922Limit)
+                || ImportUtil.isInRange(getSumOfValues("3835", "3885", "3622", "3672"), 1.0, sc3622Limit + 0.01))
         ) {
             valBean.addErrorMandatory("Source Code (3696)", String.format("values are completed under codes 3602/3652, 3622/3672 (Excl), 3703/3753, 3714/3764, 3815/3865, 3821/3871, 3822/3872, 3830/3880, 3832/3882, 3834/3884, 3835/3885 (Excl), 3908, 3922 (Excl); (3622/3672 (Excl) and 3835/3885 (Excl) to be added under this code only if the sum of 3622/3672 and 3835/3885 does not exceed R%,.0f)", sc3622Limit));
         }
@@ -885,11 +885,11 @@ public class SourceCodeBasicValidation2026 extends SourceCodeBasicValidation2025
         // to 3002 is accepted.
         if ((containsValueGreaterThanZero(getSumOfValues("3696", "3602", "3652", "3703", "3753", "3714", "3764", "3815", "3865", "3821", "3871", "3822", "3872", "3830", "3880", "3832", "3882"
                         , "3908"))
-                || ImportUtil.isInRange(getSumOfValues("3922").doubleValue(), 1.0, sc3922Limit)
-                || ImportUtil.isInRange(getSumOfValues("3835", "3885", "3622", "3672").doubleValue(), 1.0, sc3622Limit + 0.01))
+                || ImportUtil.isInRange(getSumOfValues("3922"), 1.0, sc3922Limit)
+                || ImportUtil.isInRange(getSumOfValues("3835", "3885", "3622", "3672"), 1.0, sc3622Limit + 0.01))
                 && ImportUtil.isNotInRange(
-                getSumOfValues("3696").doubleValue(),
-                testNonTaxableIncome.doubleValue() - toleranceNonTaxable, testNonTaxableIncome.doubleValue() + toleranceNonTaxable)) {
+                getSumOfValues("3696"),
+                testNonTaxableIncome - toleranceNonTaxable, testNonTaxableIncome + toleranceNonTaxable)) {
             valBean
                     .addErrorV2("Gross non-taxable income (3696)",
                             String.format(
@@ -902,7 +902,7 @@ public class SourceCodeBasicValidation2026 extends SourceCodeBasicValidation2025
             valBean.addErrorV2("Source code (3696)", "More than one occurrence of source code (3696).", getValue("3696"));
         }
 
-        if (sumTaxableIncome.doubleValue() == 0.0 && toleranceNonTaxable == 0 && "C".equalsIgnoreCase(natureOfPerson3020) && !"ITREG".equalsIgnoreCase(typeOfCertificate3015) && getCount("3615") + getCount("3665") == 0) {
+        if (sumTaxableIncome == 0.0 && toleranceNonTaxable == 0 && "C".equalsIgnoreCase(natureOfPerson3020) && !"ITREG".equalsIgnoreCase(typeOfCertificate3015) && getCount("3615") + getCount("3665") == 0) {
             valBean.addErrorV2("Income Received Code", "At least one income received code must be specified with a value greater than zero, except if code (3615)/(3665) is used.", "");
         }
         return valBean;
@@ -927,11 +927,11 @@ public class SourceCodeBasicValidation2026 extends SourceCodeBasicValidation2025
                 valBean.addErrorV2("Source code (3697) or (3698)", "Source code (3697) or (3698) is missing.", "");
             }
 
-            if (getSumOfValues("3697") > 0 && ((getSumOfValues("3615").doubleValue() == 0.0 && getCount("3615") > 0.0) || (getSumOfValues("3665").doubleValue() == 0.0 && getCount("3665") > 0.0))) {
+            if (getSumOfValues("3697") > 0 && ((getSumOfValues("3615") == 0.0 && getCount("3615") > 0) || (getSumOfValues("3665") == 0.0 && getCount("3665") > 0))) {
                 valBean.addErrorV2("Source code (3697)", "Cannot have a value greater than 0 if 3615/3665 has a value of 0", getValue("3697"));
             }
 
-            if (sc3698 > 0 && ((getSumOfValues("3615").doubleValue() == 0.0 && getCount("3615") > 0.0) || (getSumOfValues("3665").doubleValue() == 0.0 && getCount("3665") > 0.0))) {
+            if (sc3698 > 0 && ((getSumOfValues("3615") == 0.0 && getCount("3615") > 0) || (getSumOfValues("3665") == 0.0 && getCount("3665") > 0))) {
                 valBean.addErrorV2("Source code (3698)", "Cannot have a value greater than 0 if 3615/3665 has a value of 0", getValue("3698"));
             }
 
@@ -990,7 +990,7 @@ public class SourceCodeBasicValidation2026 extends SourceCodeBasicValidation2025
                 valBean.addErrorV2("Source Code (3699)", String.format("Code 3922 is greater than R%,.0f and must be included in the amount for code 3699",sc3922Limit), getValue("3699"));
             }
 
-            if (sc3699 > 0 && (sc3615.doubleValue() == 0.0 && getCount("3615") > 0.0 || sc3665.doubleValue() == 0.0 && getCount("3665") > 0.0)) {
+            if (sc3699 > 0 && (sc3615 == 0.0 && getCount("3615") > 0 || sc3665 == 0.0 && getCount("3665") > 0)) {
                 valBean.addErrorV2("Source code (3699)", "Cannot have a value greater than 0 if 3615/3665 has a value of 0", getValue("3699"));
             }
 
