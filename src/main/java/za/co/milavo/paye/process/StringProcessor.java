@@ -73,7 +73,7 @@ public class StringProcessor {
 		int dir_DateIssued_3231=0;
 		int dir_IncomeSC_3232=0;
 		int dir_IncomeAmt_3233=0;
-		int dir_IncomeAmt_3234=0;
+		int dir_Type_3234=0;
 		String dirSup[]={"A","B","C","D","E"};
 		// Without a bean, errors go to a local one that the caller never sees.
 		if(valBean==null) {
@@ -148,9 +148,9 @@ public class StringProcessor {
 						}
                     }
                     if (elements[elementCount].equalsIgnoreCase("3234")) {
-						if (dir_IncomeAmt_3234 < 5) {
-							elements[elementCount] = elements[elementCount] + dirSup[dir_IncomeAmt_3234];
-							dir_IncomeAmt_3234++;
+						if (dir_Type_3234 < 5) {
+							elements[elementCount] = elements[elementCount] + dirSup[dir_Type_3234];
+							dir_Type_3234++;
 						}
 						else {
 							valBean.addErrorV2(String.format("Source code (%s)",elements[elementCount]),
